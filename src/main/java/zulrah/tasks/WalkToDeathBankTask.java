@@ -1,0 +1,79 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.movement.pathfinder.model.BankLocation;
+import net.unethicalite.api.widgets.Prayers;
+
+@TaskDesc(
+        name = "Walking to bank (death)",
+        priority = Integer.MAX_VALUE - 5,
+        blocking = true
+)
+public class WalkToDeathBankTask extends ZulrahTask {
+
+    private static int[] bankIntConstants;
+
+    static {
+        initIntConstants4();
+    }
+
+    @Inject
+    public WalkToDeathBankTask(SquireZulrahConfig cfg, SquireZulrah main, Client client) {
+        super(cfg, main, client, TaskState.BANKING);
+    }
+
+    @Override
+    public boolean execute() {
+        if (isNonZero3(isInZulrahRegion() ? 1 : 0)) {
+            return bankIntConstants[0] != 0;
+        }
+
+        if (isNonZero3(Bank.isOpen() ? 1 : 0)) {
+            return bankIntConstants[0] != 0;
+        }
+
+        BankLocation bank = BankLocation.getNearest();
+        if (isNull(bank)) {
+            return bankIntConstants[0] != 0;
+        }
+
+        WorldPoint currentPos = Players.getLocal().getWorldLocation();
+        if (isNonZero3(bank.getArea().contains2D(currentPos) ? 1 : 0)) {
+            return bankIntConstants[0] != 0;
+        }
+
+        if (isNonZero3(Prayers.anyActive() ? 1 : 0)) {
+            Prayers.disableAll();
+            return bankIntConstants[1] != 0;
+        }
+
+        if (isNonZero3(Movement.shouldWalk() ? 1 : 0)) {
+            Movement.walkTo(bank.getArea());
+        }
+        return bankIntConstants[1] != 0;
+    }
+
+    private static void initIntConstants4() {
+        bankIntConstants = new int[2];
+        bankIntConstants[0] = (0x6b ^ 0x26) & ~(0x4c ^ 1);
+        bankIntConstants[1] = " ".length();
+    }
+
+    private static boolean isNonZero3(int value) {
+        return value != 0;
+    }
+
+    private static boolean isNull(Object value) {
+        return value == null;
+    }
+}

@@ -1,0 +1,57 @@
+package zulrah.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.zulrah.SquireZulrah;
+import gg.normetro.zulrah.SquireZulrahConfig;
+
+import net.runelite.api.Client;
+
+/**
+ * Tasks run only outside instances, while the plugin is not running, and inside the taskFlag
+ * region.
+ */
+public abstract class ZulrahTask3 extends Task {
+	/**
+	 * This keeps the bits of 0x7a7f that are absent from 0x5850, giving 0x222F, i.e. 8751.
+	 */
+	private static final int taskFlag = ~0x5850 & 0x7a7f;
+	protected final SquireZulrahConfig config;
+	private final Client client;
+	@Inject
+	protected SquireZulrah zulrah;
+	@Inject
+	private PlayerRegion stateTracker;
+
+	protected ZulrahTask3(Client client, SquireZulrahConfig config) {
+		this.client = client;
+		this.config = config;
+	}
+
+	public abstract boolean execute();
+
+	@Override
+	public boolean run() {
+		if (isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+			return false;
+		}
+
+		if (isNonZero(zulrah.getRunning() ? 1 : 0)) {
+			return false;
+		}
+
+		if (isZero(stateTracker.isInRegion(taskFlag) ? 1 : 0)) {
+			return false;
+		}
+		return execute();
+	}
+
+	private static boolean isNonZero(int value) {
+		return value != 0;
+	}
+
+	private static boolean isZero(int value) {
+		return value == 0;
+	}
+}
