@@ -43,7 +43,7 @@ public class AttackZulrahTask extends CombatTask
     public boolean performTask() {
         // Holds off while the last animation was seen 1 tick ago or less. For example, an
         // animation at tick 100 blocks ticks 100 and 101.
-        if (this.client.getTickCount() - this.context.getLastAnimationTick() <= AttackZulrahTask.CONSTANTS[0]) {
+        if (this.client.getTickCount() - this.context.getResetTick() <= AttackZulrahTask.CONSTANTS[0]) {
             return AttackZulrahTask.CONSTANTS[1] != 0;
         }
         // The NPC name is STRINGS[0], produced by decryptDes when the class loads.
@@ -56,7 +56,7 @@ public class AttackZulrahTask extends CombatTask
         }
         final Player local = Players.getLocal();
         local.getWorldLocation();
-        final PathData pathData = this.context.getPhase().getPathData();
+        final PathData pathData = this.context.getPhase().getData();
         if (local.isMoving() && pathData == PathData.INITIAL) {
             return AttackZulrahTask.CONSTANTS[1] != 0;
         }

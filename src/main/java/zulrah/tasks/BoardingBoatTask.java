@@ -55,10 +55,10 @@ public class BoardingBoatTask extends ZulrahTask3 {
 			var tickCount = Static.getClient().getTickCount();
 			// Hops only when more than 6000 ticks have passed and hopping is enabled. Otherwise it
 			// boards the boat.
-			if (isGreater(tickCount - zulrah.getTickCount2(), hopCooldownTicks) && isNonZero(config.hop() ? 1 : 0)) {
+			if (isGreater(tickCount - zulrah.getTickCount(), hopCooldownTicks) && isNonZero(config.hop() ? 1 : 0)) {
 				// The current tick is recorded only while the world hopper is open.
 				if (isNonZero(Worlds.isHopperOpen() ? 1 : 0)) {
-					zulrah.setTickCount(tickCount);
+					zulrah.saveTickCount(tickCount);
 				}
 
 				// Candidate worlds must differ from the current one, be normal and members, and

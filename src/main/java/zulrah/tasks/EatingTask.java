@@ -16,6 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
+import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.items.Inventory;
 
@@ -37,7 +38,7 @@ public class EatingTask extends CombatTask
 
 		if (Objects.isNull(eat)) return false;
 
-		if (LocalPlayers.getLocalPlayer().getAnimation() == 5072)
+		if (Players.getLocal().getAnimation() == 5072)
 		{
 			int missingHealth = Combat.getMissingHealth();
 			if(missingHealth > 20) {
@@ -47,7 +48,7 @@ public class EatingTask extends CombatTask
 			return false;
 		}
 
-		if (Combat.getCurrentHealth() <= EatingConfig.eatAtHP())
+		if (Combat.getCurrentHealth() <= config.eatAtHP())
 		{
 			eat.interact(this.stringConstants[1]);
 

@@ -20,10 +20,10 @@ import net.unethicalite.api.items.Inventory;
 public class EquipGearTask extends ZulrahTask
 {
     private static int[] CONSTANTS;
-    private final ItemIdSource itemIdSource;
+    private final ZulrahGear itemIdSource;
     
     @Inject
-    public EquipGearTask(final SquireZulrahConfig config, final SquireZulrah zulrah, final Client client, final ItemIdSource itemIdSource) {
+    public EquipGearTask(final SquireZulrahConfig config, final SquireZulrah zulrah, final Client client, final ZulrahGear itemIdSource) {
         super(config, zulrah, client, TaskState.COLLECTING_ZULRAH);
         this.itemIdSource = itemIdSource;
     }

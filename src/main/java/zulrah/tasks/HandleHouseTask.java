@@ -29,7 +29,7 @@ public class HandleHouseTask extends TaskSignals {
 	private static final String ITEM_ACTION = xorDecode("", "");
 
 	@Inject
-	protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ItemIdSource itemIdSource) {
+	protected HandleHouseTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGear itemIdSource) {
 		super(zulrah, config, client, itemIdSource);
 	}
 

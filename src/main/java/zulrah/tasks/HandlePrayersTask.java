@@ -33,14 +33,14 @@ import net.unethicalite.api.widgets.Widgets;
         priority = Integer.MAX_VALUE,
         register = true
 )
-public class HandlePrayersTask extends ZulrahTask2 {
+public class HandlePrayersTask extends CombatTask {
     public static final int magicProjectileId = 1044;
     public static final int missileProjectileId = 1046;
 
     private Prayer pendingPrayer;
 
     @Inject
-    protected HandlePrayersTask(ZulrahTracker context, Client client, SquireZulrahConfig config)
+    protected HandlePrayersTask(PluginContext context, Client client, SquireZulrahConfig config)
     {
         super(context, client, config);
     }

@@ -17,7 +17,7 @@ import net.unethicalite.api.movement.Movement;
 public class MoveToSafespotTask extends CombatTask
 {
 	@Inject
-	protected MoveToSafespotTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config)
+	protected MoveToSafespotTask(PluginContext tracker, Client client, SquireZulrahConfig config)
 	{
 		super(tracker, client, config);
 	}

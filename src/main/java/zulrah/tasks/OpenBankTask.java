@@ -11,7 +11,7 @@ import net.runelite.api.Client;
 @TaskDesc(name = "Opening bank", priority = 5, blocking = true)
 public class OpenBankTask extends TaskSignals {
 	@Inject
-	protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ItemIdSource itemIdSource) {
+	protected OpenBankTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGear itemIdSource) {
 		super(zulrah, config, client, itemIdSource);
 	}
 	

@@ -28,7 +28,7 @@ public class PanicTeleportTask extends CombatTask
 	};
 
 	@Inject
-	protected PanicTeleportTask(ZulrahTracker tracker, Client client, SquireZulrahConfig config)
+	protected PanicTeleportTask(PluginContext tracker, Client client, SquireZulrahConfig config)
 	{
 		super(tracker, client, config);
 	}

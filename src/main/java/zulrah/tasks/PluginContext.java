@@ -235,7 +235,7 @@ public class PluginContext {
     }
 
     public int getResetCount() {
-        return this.projectileCount;
+        return this.killCount;
     }
 
     public int getResetTick() {
@@ -248,7 +248,7 @@ public class PluginContext {
     }
 
     public int getProjectileCount() {
-        return this.killCount;
+        return this.projectileCount;
     }
 
     private static String decode(String encoded, String key) {

@@ -11,11 +11,11 @@ import net.runelite.api.Client;
         name = "Swapping gear",
         priority = 50
 )
-public class SwapGearTask extends ZulrahTask2 {
+public class SwapGearTask extends CombatTask {
     private final ZulrahGear helper;
 
     @Inject
-    protected SwapGearTask(ZulrahTracker context, Client client, SquireZulrahConfig config, ZulrahGear helper)
+    protected SwapGearTask(PluginContext context, Client client, SquireZulrahConfig config, ZulrahGear helper)
     {
         super(context, client, config);
         this.helper = helper;
@@ -24,7 +24,7 @@ public class SwapGearTask extends ZulrahTask2 {
     @Override
     public boolean performTask()
     {
-        boolean magic = context.getRotation().getPathData().getAttackStyle() == AttackStyle.MAGIC;
+        boolean magic = context.getPhase().getData().getAttackStyle() == AttackType.MAGIC;
 
         return magic && helper.equipGear(helper.getRangedGearIds()
         ) || !magic && helper.equipGear(helper.getActiveGearIds());

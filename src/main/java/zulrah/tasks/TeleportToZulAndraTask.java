@@ -15,7 +15,7 @@ public class TeleportToZulAndraTask extends TaskSignals {
 	public static final int teleportValue = 13130;
 
 	@Inject
-	protected TeleportToZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ItemIdSource itemIdSource) {
+	protected TeleportToZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGear itemIdSource) {
 		super(zulrah, config, client, itemIdSource);
 	}
 

@@ -39,7 +39,7 @@ public class TraverseToZulAndra extends Task
 			return false;
 		}
 
-		if (config.transport() == TransportMode.ZUL_ANDRA_TELEPORT) {
+		if (config.transport() == TransportType.ZUL_ANDRA_TELEPORT) {
 			return false;
 		}
 
@@ -58,8 +58,8 @@ public class TraverseToZulAndra extends Task
 
 		int quantity = Inventory.getCount(item -> item.hasAction(stringTable[1]));
 
-		final boolean hasCure = Inventory.contains(item -> item.getName().startsWith(config.cure().getItemPrefix()));
-		boolean state = hasCure || config.cure() == CureMode.IGNORE;
+		final boolean hasCure = Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName()));
+		boolean state = hasCure || config.cure() == CureType.IGNORE;
 
 		if (quantity >= config.multiple() && state) {
 			
@@ -141,7 +141,7 @@ public class TraverseToZulAndra extends Task
 			SquireZulrah plugin,
 			PluginContext context,
 			Client client,
-			ItemIdSource itemIdSource)
+			ZulrahGear itemIdSource)
 	{
 		this.config = config;
 		this.plugin = plugin;

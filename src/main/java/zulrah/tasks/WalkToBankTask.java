@@ -28,7 +28,7 @@ public class WalkToBankTask extends TaskSignals {
 	}
 	
 	@Inject
-	protected WalkToBankTask(SquireZulrahConfig config, Client client, ItemIdSource itemIdSource, SquireZulrah zulrah) {
+	protected WalkToBankTask(SquireZulrahConfig config, Client client, ZulrahGear itemIdSource, SquireZulrah zulrah) {
 		super(zulrah, config, client, itemIdSource);
 		this.zulrah = zulrah;
 	}

@@ -59,7 +59,7 @@ public class ZulrahTileOverlay extends Overlay {
         if (isNull(lastTile)) {
             return null;
         }
-        final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, this.context.getPhase().getData().mirror(lastTile));
+        final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, this.context.getPhase().getData().toWorldPoint(lastTile));
         final LocalPoint fromWorld2 = LocalPoint.fromWorld(this.client, this.context.getLastTile());
         if (!isNotNull(fromWorld2) || isNull(fromWorld)) {
             return null;

@@ -20,7 +20,7 @@ import zulrah.tasks.WalkToDeathBankTask;
 import zulrah.tasks.WalkToZulrahTask;
 import zulrah.tasks.BankForTeleportTask;
 import zulrah.tasks.DeathDetectTask;
-import zulrah.tasks.ItemSourceTask;
+import zulrah.tasks.EquipGearTask;
 import zulrah.tasks.WithdrawTeleportTask;
 import zulrah.tasks.AttackZulrahTask;
 import zulrah.tasks.DodgeMeleeTask;
@@ -37,14 +37,14 @@ import zulrah.tasks.LootItemsTask;
 import zulrah.tasks.TeleportOutTask;
 import zulrah.tasks.ZulAndraReturnTask;
 import zulrah.tasks.BoardingBoatTask;
-import zulrah.tasks.PreFightPotionsTask;
+import zulrah.tasks.DrinkPotionsTask2;
 import zulrah.tasks.EquipMageGearTask;
 import zulrah.tasks.ImbuedHeartTask;
-import zulrah.tasks.ZulAndraTeleportTask;
+import zulrah.tasks.TeleportToZulAndraTask2;
 import zulrah.tasks.TraverseToZulAndra;
 import zulrah.tasks.TaskState;
 import zulrah.tasks.ZulrahGear;
-import zulrah.tasks.ZulrahTracker;
+import zulrah.tasks.PluginContext;
 import zulrah.tasks.ZulrahOrientationOverlay;
 import zulrah.tasks.ZulrahTileOverlay;
 import zulrah.tasks.CureVenomTask;
@@ -238,7 +238,7 @@ public class SquireZulrah extends SquirePlugin {
         taskClasses[constants[15]] = ZulAndraReturnTask.class;
         taskClasses[constants[16]] = TeleportOutTask.class;
         taskClasses[constants[17]] = BoardingBoatTask.class;
-        taskClasses[constants[18]] = PreFightPotionsTask.class;
+        taskClasses[constants[18]] = DrinkPotionsTask2.class;
         taskClasses[constants[19]] = EquipMageGearTask.class;
         taskClasses[constants[20]] = ImbuedHeartTask.class;
         taskClasses[constants[21]] = BankingTask.class;
@@ -252,8 +252,8 @@ public class SquireZulrah extends SquirePlugin {
         taskClasses[constants[29]] = CollectItemsTask.class;
         taskClasses[constants[30]] = WithdrawTeleportTask.class;
         taskClasses[constants[31]] = WalkToZulrahTask.class;
-        taskClasses[constants[32]] = ItemSourceTask.class;
-        taskClasses[constants[33]] = ZulAndraTeleportTask.class;
+        taskClasses[constants[32]] = EquipGearTask.class;
+        taskClasses[constants[33]] = TeleportToZulAndraTask2.class;
         taskClasses[constants[34]] = TraverseToZulAndra.class;
         taskClasses[constants[35]] = PanicTeleportTask.class;
         taskClasses[constants[36]] = ReturnTripTask.class;
@@ -297,7 +297,7 @@ public class SquireZulrah extends SquirePlugin {
     @Inject
     private EventBus eventBus;
     @Inject
-    private ZulrahTracker zulrahTracker;
+    private PluginContext zulrahTracker;
     @Inject
     private ZulrahInfoBox infoBox;
     @Inject

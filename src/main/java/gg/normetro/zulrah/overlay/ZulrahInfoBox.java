@@ -5,7 +5,7 @@ import com.google.inject.Singleton;
 
 import gg.normetro.zulrah.SquireZulrah;
 
-import zulrah.tasks.ZulrahTracker;
+import zulrah.tasks.PluginContext;
 
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -33,7 +33,7 @@ import net.unethicalite.api.commons.Time;
 @Singleton
 public class ZulrahInfoBox extends OverlayPanel
 {
-    private final ZulrahTracker state;
+    private final PluginContext state;
     private final SquireZulrah zulrah;
 
     // Label strings, decoded once at class load
@@ -92,7 +92,7 @@ public class ZulrahInfoBox extends OverlayPanel
     }
 
     @Inject
-    public ZulrahInfoBox(SquireZulrah zulrah, ZulrahTracker state)
+    public ZulrahInfoBox(SquireZulrah zulrah, PluginContext state)
     {
         this.zulrah = zulrah;
         this.state = state;
@@ -253,13 +253,13 @@ public class ZulrahInfoBox extends OverlayPanel
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[0]])
-                    .right(Text.titleCase(state.getPhase().getType()))
+                    .right(Text.titleCase(state.getPhase().getData()))
                     .build());
             "".length();
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[12]])
-                    .right(Text.titleCase(state.getPhase().getType().getCategory()))
+                    .right(Text.titleCase(state.getPhase().getData().getForm()))
                     .build());
             "".length();
         }

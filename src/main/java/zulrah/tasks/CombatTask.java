@@ -8,14 +8,15 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 
 import net.runelite.api.Client;
 import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.client.Static;
 
-public abstract class ZulrahTask2 extends Task {
+public abstract class CombatTask extends Task {
     @Inject
     protected SquireZulrah plugin;
 
     protected final Client client;
     protected final SquireZulrahConfig config;
-    protected final ZulrahTracker context;
+    protected final PluginContext context;
 
     @Override
     public boolean run()
@@ -25,7 +26,7 @@ public abstract class ZulrahTask2 extends Task {
             return false;
         }
 
-        if (context.getRotation() == null)
+        if (context.getPhase() == null)
         {
             return false;
         }
@@ -37,7 +38,7 @@ public abstract class ZulrahTask2 extends Task {
 
     protected PathData currentState()
     {
-        return context.getRotation().getPathData();
+        return context.getPhase().getData();
     }
 
     protected WorldPoint getWorldPoint()
@@ -45,7 +46,17 @@ public abstract class ZulrahTask2 extends Task {
         return currentState().toWorldPoint(context.getLastTile());
     }
 
-    protected ZulrahTask2(ZulrahTracker context, Client client, SquireZulrahConfig config)
+    public static boolean isInInstancedRegion()
+    {
+        return Static.getClient().isInInstancedRegion();
+    }
+
+    public static int[] getMapRegions()
+    {
+        return Static.getClient().getMapRegions();
+    }
+
+    protected CombatTask(PluginContext context, Client client, SquireZulrahConfig config)
     {
         this.context = context;
         this.client = client;

@@ -1,0 +1,63 @@
+package zulrah.tasks;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.runelite.api.Item;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+
+/**
+ * Where the bank trip goes: the bank's regions, the tile walked to there, and the carried item
+ * that takes the player there.
+ */
+public enum BankLocationType
+{
+	HOUSE_TELEPORT(List.of(13130), new WorldPoint(3296, 4768, 0), "Teleport to house", "Break"),
+	CASTLE_WARS(List.of(9776), new WorldPoint(2443, 3083, 0), "Ring of dueling", "Rub");
+
+	private final List<Integer> regionIds;
+	private final WorldPoint bankTile;
+	private final String travelItem;
+	private final String travelAction;
+
+	BankLocationType(List<Integer> regionIds, WorldPoint bankTile, String travelItem, String travelAction)
+	{
+		this.regionIds = regionIds;
+		this.bankTile = bankTile;
+		this.travelItem = travelItem;
+		this.travelAction = travelAction;
+	}
+
+	public List<Integer> getRegionIds()
+	{
+		return regionIds;
+	}
+
+	public BooleanSupplier getWalkAction()
+	{
+		return () ->
+		{
+			if (Movement.shouldWalk())
+			{
+				Movement.walkTo(bankTile);
+			}
+			return true;
+		};
+	}
+
+	public BooleanSupplier getTravelAction()
+	{
+		return () ->
+		{
+			Item item = Inventory.getFirst(i -> i.getName().startsWith(travelItem));
+			if (item == null)
+			{
+				return false;
+			}
+			item.interact(travelAction);
+			return true;
+		};
+	}
+}

@@ -1,0 +1,7 @@
+package zulrah.tasks;
+
+public enum TransportType
+{
+	ZUL_ANDRA_TELEPORT,
+	WALK
+}

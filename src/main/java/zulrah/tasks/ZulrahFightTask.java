@@ -1,0 +1,13 @@
+package zulrah.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+
+// Listed in the plugin's tasks; nothing shows what it should do, so it declines to act.
+public class ZulrahFightTask extends Task
+{
+	@Override
+	public boolean run()
+	{
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game client's API.
+package net.runelite.api;
+
+import net.runelite.api.coords.WorldPoint;
+
+public interface Locatable {
+    WorldPoint getWorldLocation();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game client's API.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPosition {
+    DYNAMIC,
+    TOP_LEFT,
+    TOP_RIGHT,
+    BOTTOM_LEFT,
+    BOTTOM_RIGHT
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game client's API.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPriority {
+    LOW,
+    MED,
+    HIGH
+}
