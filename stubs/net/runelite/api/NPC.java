@@ -4,7 +4,7 @@ package net.runelite.api;
 import net.runelite.api.coords.WorldPoint;
 
 public class NPC extends Actor {
-    private final int id;
+    private int id;
 
     public NPC(int id, String name, WorldPoint worldLocation) {
         super(name, worldLocation);
@@ -15,8 +15,12 @@ public class NPC extends Actor {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     @Override
     public String interactPrefix() {
-        return "interact npc " + id + " " + getName();
+        return "interact npc " + id;
     }
 }
