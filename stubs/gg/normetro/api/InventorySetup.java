@@ -14,10 +14,6 @@ public class InventorySetup {
         this.items = new LinkedHashMap<>(Static.getClient().getInventorySetup());
     }
 
-    public Map<Integer, Integer> getItems() {
-        return items;
-    }
-
     public boolean needsToBank() {
         return items.keySet().stream().anyMatch(id -> missing(id) > 0);
     }

@@ -1,14 +1,11 @@
 // Stand-in for the game client's API.
 package net.runelite.api;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.client.Static;
 
-public abstract class Actor implements Locatable, Interactable {
+public abstract class Actor extends Interactable implements Locatable {
     private String name;
     private WorldPoint worldLocation;
     private int animation = -1;
@@ -18,7 +15,6 @@ public abstract class Actor implements Locatable, Interactable {
     private Actor interacting;
     private boolean dead;
     private int healthRatio;
-    private final List<String> actions = new ArrayList<>();
 
     protected Actor(String name, WorldPoint worldLocation) {
         this.name = name;
@@ -27,10 +23,6 @@ public abstract class Actor implements Locatable, Interactable {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     @Override
@@ -100,15 +92,5 @@ public abstract class Actor implements Locatable, Interactable {
 
     public void setHealthRatio(int healthRatio) {
         this.healthRatio = healthRatio;
-    }
-
-    @Override
-    public List<String> getActions() {
-        return actions;
-    }
-
-    public void setActions(String... actions) {
-        this.actions.clear();
-        this.actions.addAll(Arrays.asList(actions));
     }
 }

@@ -29,7 +29,6 @@ public class Client {
     private final Map<EquipmentInventorySlot, Item> equipment = new EnumMap<>(EquipmentInventorySlot.class);
 
     private boolean bankOpen;
-    private final List<Item> bankItems = new ArrayList<>();
 
     private final Map<Integer, Widget> widgets = new HashMap<>();
 
@@ -40,7 +39,6 @@ public class Client {
     private boolean enterInputOpen;
 
     private final Map<Integer, Integer> varbits = new HashMap<>();
-    private final Map<Integer, Integer> varps = new HashMap<>();
 
     private final List<World> worlds = new ArrayList<>();
     private World currentWorld;
@@ -60,10 +58,6 @@ public class Client {
 
     public Player getLocalPlayer() {
         return localPlayer;
-    }
-
-    public void setLocalPlayer(Player localPlayer) {
-        this.localPlayer = localPlayer;
     }
 
     public boolean isInInstancedRegion() {
@@ -154,16 +148,8 @@ public class Client {
         this.bankOpen = bankOpen;
     }
 
-    public List<Item> getBankItems() {
-        return bankItems;
-    }
-
     public Widget getWidget(int packedId) {
         return widgets.get(packedId);
-    }
-
-    public Map<Integer, Widget> getWidgets() {
-        return widgets;
     }
 
     public Widget setWidget(int packedId, String text, boolean visible) {
@@ -214,14 +200,6 @@ public class Client {
 
     public void setVarbit(int varbit, int value) {
         varbits.put(varbit, value);
-    }
-
-    public int getVarpValue(int varp) {
-        return varps.getOrDefault(varp, 0);
-    }
-
-    public void setVarp(int varp, int value) {
-        varps.put(varp, value);
     }
 
     public List<World> getWorlds() {
@@ -308,9 +286,5 @@ public class Client {
 
     public List<String> getActions() {
         return actions;
-    }
-
-    public void clearActions() {
-        actions.clear();
     }
 }

@@ -1,17 +1,14 @@
 // Stand-in for the game client's API.
 package net.runelite.api;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 import net.unethicalite.client.Static;
 
-public class Item implements Interactable {
+public class Item extends Interactable {
     private final int id;
     private final String name;
     private int quantity;
-    private final List<String> actions = new ArrayList<>();
 
     public Item(int id, String name) {
         this(id, name, 1);
@@ -39,22 +36,12 @@ public class Item implements Interactable {
         this.quantity = quantity;
     }
 
-    @Override
-    public List<String> getActions() {
-        return actions;
-    }
-
-    public void setActions(String... actions) {
-        this.actions.clear();
-        this.actions.addAll(Arrays.asList(actions));
-    }
-
     public boolean hasAction(String... names) {
-        return Arrays.stream(names).anyMatch(actions::contains);
+        return Arrays.stream(names).anyMatch(getActions()::contains);
     }
 
     public boolean hasAction(Predicate<String> filter) {
-        return actions.stream().anyMatch(filter);
+        return getActions().stream().anyMatch(filter);
     }
 
     public void useOn(Item target) {

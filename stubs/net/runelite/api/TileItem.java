@@ -1,17 +1,13 @@
 // Stand-in for the game client's API.
 package net.runelite.api;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import net.runelite.api.coords.WorldPoint;
 
-public class TileItem implements Locatable, Interactable {
+public class TileItem extends Interactable implements Locatable {
     private final int id;
     private final String name;
     private final int quantity;
     private final WorldPoint worldLocation;
-    private final List<String> actions = new ArrayList<>();
 
     public TileItem(int id, String name, int quantity, WorldPoint worldLocation) {
         this.id = id;
@@ -35,16 +31,6 @@ public class TileItem implements Locatable, Interactable {
     @Override
     public WorldPoint getWorldLocation() {
         return worldLocation;
-    }
-
-    @Override
-    public List<String> getActions() {
-        return actions;
-    }
-
-    public void setActions(String... actions) {
-        this.actions.clear();
-        this.actions.addAll(Arrays.asList(actions));
     }
 
     @Override

@@ -16,45 +16,12 @@ public class WorldArea {
         this.plane = plane;
     }
 
-    public WorldArea(WorldPoint corner, int width, int height) {
-        this(corner.getX(), corner.getY(), width, height, corner.getPlane());
-    }
-
-    public WorldArea(WorldPoint a, WorldPoint b) {
-        this(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()),
-                Math.abs(a.getX() - b.getX()) + 1, Math.abs(a.getY() - b.getY()) + 1, a.getPlane());
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getPlane() {
-        return plane;
-    }
-
     public WorldPoint toWorldPoint() {
         return new WorldPoint(x, y, plane);
     }
 
     public boolean contains2D(WorldPoint point) {
         return point.getX() >= x && point.getX() < x + width && point.getY() >= y && point.getY() < y + height;
-    }
-
-    public boolean contains(WorldPoint point) {
-        return point.getPlane() == plane && contains2D(point);
     }
 
     public int distanceTo(WorldPoint point) {

@@ -19,14 +19,6 @@ public enum WidgetInfo {
         this.childId = childId;
     }
 
-    public int getGroupId() {
-        return groupId;
-    }
-
-    public int getChildId() {
-        return childId;
-    }
-
     public int getPackedId() {
         return (groupId << 16) | childId;
     }

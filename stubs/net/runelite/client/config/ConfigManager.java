@@ -15,10 +15,6 @@ public class ConfigManager {
         values.put(group + "." + key, value);
     }
 
-    public Object getConfiguration(String group, String key) {
-        return values.get(group + "." + key);
-    }
-
     public <T> T getConfig(Class<T> type) {
         ConfigGroup groupAnnotation = type.getAnnotation(ConfigGroup.class);
         String group = groupAnnotation == null ? "" : groupAnnotation.value();

@@ -35,10 +35,6 @@ public class TaskManager {
         return currentTask;
     }
 
-    public int getTicksToSkip() {
-        return ticksToSkip;
-    }
-
     public void skip(int ticks) {
         ticksToSkip = Math.max(ticksToSkip, ticks);
     }

@@ -10,7 +10,6 @@ import java.util.List;
 
 public class PanelComponent {
     private final List<LayoutableRenderableEntity> children = new ArrayList<>();
-    private final List<String> lines = new ArrayList<>();
     private Rectangle border = new Rectangle();
     private Dimension preferredSize = new Dimension();
 
@@ -26,12 +25,7 @@ public class PanelComponent {
         this.preferredSize = preferredSize;
     }
 
-    public List<String> getLines() {
-        return lines;
-    }
-
     public Dimension render(Graphics2D graphics) {
-        lines.clear();
         FontMetrics metrics = graphics.getFontMetrics();
         int y = border.y;
         int width = preferredSize.width;
@@ -40,7 +34,6 @@ public class PanelComponent {
             y += metrics.getHeight();
             graphics.setColor(child.getColor());
             graphics.drawString(text, border.x, y);
-            lines.add(text);
             width = Math.max(width, metrics.stringWidth(text) + border.x + border.width);
         }
         return new Dimension(width, y + border.height);
