@@ -40,6 +40,8 @@ public class PluginRunner {
         plugin = created;
         eventBus.register(plugin);
         plugin.startUp();
+        System.out.println("started " + plugin.getClass().getSimpleName() + ": "
+                + overlayManager.getOverlays().size() + " overlays, " + plugin.getManager().getTasks().size() + " tasks");
     }
 
     public void tick() {
@@ -52,6 +54,8 @@ public class PluginRunner {
     public void stop() throws Exception {
         plugin.shutDown();
         eventBus.unregister(plugin);
+        System.out.println("stopped " + plugin.getClass().getSimpleName() + ": "
+                + overlayManager.getOverlays().size() + " overlays");
     }
 
     public Client getClient() {

@@ -2,8 +2,6 @@
 package net.runelite.api;
 
 public enum GameState {
-    LOGIN_SCREEN,
     LOGGED_IN,
-    LOADING,
-    HOPPING
+    LOADING
 }

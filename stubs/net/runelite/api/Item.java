@@ -32,10 +32,6 @@ public class Item extends Interactable {
         return quantity;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
-    }
-
     public boolean hasAction(String... names) {
         return Arrays.stream(names).anyMatch(getActions()::contains);
     }

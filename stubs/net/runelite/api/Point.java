@@ -17,9 +17,4 @@ public class Point {
     public int getY() {
         return y;
     }
-
-    @Override
-    public String toString() {
-        return "Point(" + x + ", " + y + ")";
-    }
 }

@@ -2,11 +2,7 @@
 package net.runelite.api;
 
 public enum Skill {
-    ATTACK,
-    DEFENCE,
-    STRENGTH,
     HITPOINTS,
     RANGED,
-    PRAYER,
     MAGIC
 }

@@ -58,7 +58,7 @@ class AfterKillTest extends ZulrahRun
 	void lootItems() throws Exception
 	{
 		afterKill();
-		client.getTileItems().add(new TileItem(12934, "Zulrah's scales", 500, REF));
+		client.getTileItems().add(new TileItem(12934, "Zulrah's scales", REF));
 		runner.tick();
 		assertEquals(List.of("interact grounditem 12934 Zulrah's scales [null]"), client.getActions());
 

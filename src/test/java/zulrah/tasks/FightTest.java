@@ -253,7 +253,7 @@ class FightTest extends ZulrahRun
 		config("cure", CureType.CURE_SELF);
 		start();
 		client.setVenomed(true);
-		post(new VarbitChanged(102, 1));
+		post(new VarbitChanged(102));
 		runner.tick();
 		assertFalse(acted("cast"));
 		// The cure waits 14 seconds after the venom varp changed

@@ -53,7 +53,7 @@ class PluginTest extends ZulrahRun
 		assertEquals(TaskState.BANKING, plugin.getState());
 		assertEquals(1, plugin.getMessageCount());
 
-		post(new NpcLootReceived(null));
+		post(new NpcLootReceived());
 		assertTrue(plugin.getLootReceived());
 	}
 

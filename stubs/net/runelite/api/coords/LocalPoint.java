@@ -1,7 +1,6 @@
 // Stand-in for the game client's API.
 package net.runelite.api.coords;
 
-import java.util.Objects;
 import net.runelite.api.Client;
 
 public class LocalPoint {
@@ -26,24 +25,5 @@ public class LocalPoint {
 
     public int getY() {
         return y;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LocalPoint)) {
-            return false;
-        }
-        LocalPoint other = (LocalPoint) o;
-        return x == other.x && y == other.y;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(x, y);
-    }
-
-    @Override
-    public String toString() {
-        return "LocalPoint(" + x + ", " + y + ")";
     }
 }

@@ -8,12 +8,10 @@ import net.unethicalite.client.Static;
 public class ScenePoint {
     private final int x;
     private final int y;
-    private final int plane;
 
     public ScenePoint(int x, int y, int plane) {
         this.x = x;
         this.y = y;
-        this.plane = plane;
     }
 
     public static ScenePoint fromWorld(WorldPoint point) {
@@ -27,9 +25,5 @@ public class ScenePoint {
 
     public int getY() {
         return y;
-    }
-
-    public int getPlane() {
-        return plane;
     }
 }

@@ -5,9 +5,7 @@ import net.unethicalite.client.Static;
 
 public final class Bank {
     public enum WithdrawMode {
-        ITEM,
-        NOTED,
-        DEFAULT
+        ITEM
     }
 
     private Bank() {

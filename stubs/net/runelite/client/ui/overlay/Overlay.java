@@ -11,24 +11,12 @@ public abstract class Overlay {
 
     public abstract Dimension render(Graphics2D graphics);
 
-    public OverlayLayer getLayer() {
-        return layer;
-    }
-
     public void setLayer(OverlayLayer layer) {
         this.layer = layer;
     }
 
-    public OverlayPosition getPosition() {
-        return position;
-    }
-
     public void setPosition(OverlayPosition position) {
         this.position = position;
-    }
-
-    public OverlayPriority getPriority() {
-        return priority;
     }
 
     public void setPriority(OverlayPriority priority) {

@@ -3,8 +3,5 @@ package net.runelite.client.ui.overlay;
 
 public enum OverlayPosition {
     DYNAMIC,
-    TOP_LEFT,
-    TOP_RIGHT,
-    BOTTOM_LEFT,
-    BOTTOM_RIGHT
+    TOP_LEFT
 }

@@ -9,10 +9,7 @@ import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.client.Static;
 
 public enum BankLocation {
-    CASTLE_WARS_BANK(new WorldArea(2441, 3082, 4, 4, 0)),
-    DRAYNOR_BANK(new WorldArea(3088, 3240, 5, 7, 0)),
-    VARROCK_WEST_BANK(new WorldArea(3180, 3433, 6, 14, 0)),
-    FEROX_ENCLAVE_BANK(new WorldArea(3127, 3627, 5, 5, 0));
+    DRAYNOR_BANK(new WorldArea(3088, 3240, 5, 7, 0));
 
     private final WorldArea area;
 
