@@ -21,16 +21,9 @@ public class ReturnTripTask extends TaskSignals
 	@Override
 	public boolean run()
 	{
-		if (!isBusy())
+		if (!isBusy() || playerRegion.isInMapRegion(9007) || playerRegion.isInMapRegion(9008))
 		{
 			return false;
-		}
-		for (int region : client.getMapRegions())
-		{
-			if (region == 9007 || region == 9008)
-			{
-				return false;
-			}
 		}
 		return execute();
 	}

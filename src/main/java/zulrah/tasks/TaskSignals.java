@@ -22,7 +22,7 @@ public abstract class TaskSignals extends Task
 	protected final Client client;
 	protected final ZulrahGear itemIdSource;
 	@Inject
-	private PlayerRegion playerRegion;
+	protected PlayerRegion playerRegion;
 
 	protected TaskSignals(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGear itemIdSource)
 	{

@@ -1,7 +1,6 @@
 // Stand-in for the game client's API.
 package net.runelite.client.config;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -38,13 +37,6 @@ public class ConfigManager {
         if (values.containsKey(key)) {
             return values.get(key);
         }
-        if (method.isDefault()) {
-            return InvocationHandler.invokeDefault(proxy, method, args);
-        }
-        return zeroValue(method.getReturnType());
-    }
-
-    private static Object zeroValue(Class<?> type) {
-        return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
+        return InvocationHandler.invokeDefault(proxy, method, args);
     }
 }
