@@ -14,8 +14,7 @@ import net.unethicalite.api.movement.Movement;
  */
 public enum BankLocationType
 {
-	HOUSE_TELEPORT(List.of(13130), new WorldPoint(3296, 4768, 0), "Teleport to house", "Break"),
-	CASTLE_WARS(List.of(9776), new WorldPoint(2443, 3083, 0), "Ring of dueling", "Rub");
+	HOUSE_TELEPORT(List.of(13130), new WorldPoint(3296, 4768, 0), "Teleport to house", "Break");
 
 	private final List<Integer> regionIds;
 	private final WorldPoint bankTile;

@@ -114,11 +114,11 @@ class AfterKillTest extends ZulrahRun
 	void teleportOutFallsBackToTheBankTravel() throws Exception
 	{
 		config("bankTeleportItem", ItemSpec.ROYAL_SEED_POD);
-		config("bankLocation", BankLocationType.CASTLE_WARS);
+		config("bankLocation", BankLocationType.HOUSE_TELEPORT);
 		afterKill();
 		plugin.setLootReceived(true);
-		carry(2552, "Ring of dueling(8)", "Rub");
+		carry(8013, "Teleport to house", "Break");
 		runner.tick();
-		assertTrue(acted("interact item 2552 Ring of dueling(8) [Rub]"));
+		assertTrue(acted("interact item 8013 Teleport to house [Break]"));
 	}
 }
