@@ -14,19 +14,17 @@ import net.unethicalite.api.movement.Movement;
  */
 public enum BankLocationType
 {
-	HOUSE_TELEPORT(List.of(13130), new WorldPoint(3296, 4768, 0), "Teleport to house", "Break");
+	HOUSE_TELEPORT(List.of(13130), new WorldPoint(3296, 4768, 0), ItemSpec.TELEPORT_TO_HOUSE);
 
 	private final List<Integer> regionIds;
 	private final WorldPoint bankTile;
-	private final String travelItem;
-	private final String travelAction;
+	private final ItemSpec travelItem;
 
-	BankLocationType(List<Integer> regionIds, WorldPoint bankTile, String travelItem, String travelAction)
+	BankLocationType(List<Integer> regionIds, WorldPoint bankTile, ItemSpec travelItem)
 	{
 		this.regionIds = regionIds;
 		this.bankTile = bankTile;
 		this.travelItem = travelItem;
-		this.travelAction = travelAction;
 	}
 
 	public List<Integer> getRegionIds()
@@ -50,12 +48,12 @@ public enum BankLocationType
 	{
 		return () ->
 		{
-			Item item = Inventory.getFirst(i -> i.getName().startsWith(travelItem));
+			Item item = Inventory.getFirst(i -> i.getName().startsWith(travelItem.getNamePrefix()));
 			if (item == null)
 			{
 				return false;
 			}
-			item.interact(travelAction);
+			travelItem.getUseAction().accept(item);
 			return true;
 		};
 	}
