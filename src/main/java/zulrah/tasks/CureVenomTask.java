@@ -33,7 +33,8 @@ public class CureVenomTask extends Task
 {
     private final SquireZulrahConfig config;
 
-    private Instant lastVenomTime;
+    // No change seen yet (e.g. started while venomed): the delay has long passed
+    private Instant lastVenomTime = Instant.EPOCH;
     private final Duration cureDelay = Duration.ofSeconds(14);
 
     @Inject

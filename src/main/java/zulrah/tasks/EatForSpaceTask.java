@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -32,12 +33,13 @@ public class EatForSpaceTask extends CombatTask {
     @Override
     public boolean performTask() {
         if (isZero(blocked ? 1 : 0)) return intConstants[0] != 0;
-        Inventory.getFirst(i -> {
+        final Item food = Inventory.getFirst(i -> {
             final String s = stringConstants[intConstants[2]];
             return i.hasAction(s2 -> s.equals(s2));
-        }).interact(stringConstants[intConstants[0]]);
+        });
+        if (food != null) food.interact(stringConstants[intConstants[0]]);
         blocked = intConstants[0] != 0;
-        return intConstants[1] != 0;
+        return food != null;
     }
 
     private static String[] stringConstants;

@@ -62,6 +62,7 @@ public class PanicTeleportTask extends CombatTask
 				if (Inventory.contains(teleport.getItemId()))
 				{
 					Inventory.getFirst(teleport.getItemId()).interact(STRINGS[0], STRINGS[1]);
+					break;
 				}
 				if (Equipment.contains(teleport.getItemId()))
 				{

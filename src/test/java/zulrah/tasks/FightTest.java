@@ -253,6 +253,10 @@ class FightTest extends ZulrahRun
 		config("cure", CureType.CURE_SELF);
 		start();
 		client.setVenomed(true);
+		// Venomed before any change of the varp was seen: it cures at once
+		runner.tick();
+		assertTrue(acted("cast CURE_ME"));
+		client.getActions().clear();
 		post(new VarbitChanged(102));
 		runner.tick();
 		assertFalse(acted("cast"));
