@@ -22,7 +22,7 @@ import net.unethicalite.api.movement.Movement;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Boarding boat", priority = 10)
-public class BoardingBoatTask extends ZulrahTask3 {
+public class BoardingBoatTask extends ZulAndraTask {
 	private static final int boatObjectId = 10068;
 	/**
 	 * Minimum gap in ticks since the last recorded hop before another hop is tried.

@@ -20,7 +20,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Teleporting to Zul-andra")
-public class TeleportToZulAndraTask2 extends Task {
+public class ZulAndraTeleportTask extends Task {
 	private static final String[] stringConsts;
 	private final SquireZulrah zulrah;
 	private final Client client;
@@ -38,7 +38,7 @@ public class TeleportToZulAndraTask2 extends Task {
 	}
 
 	@Inject
-	public TeleportToZulAndraTask2(SquireZulrah zulrah, Client client, SquireZulrahConfig config) {
+	public ZulAndraTeleportTask(SquireZulrah zulrah, Client client, SquireZulrahConfig config) {
 		this.zulrah = zulrah;
 		this.client = client;
 		this.config = config;

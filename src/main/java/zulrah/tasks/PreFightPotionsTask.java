@@ -9,9 +9,9 @@ import net.runelite.api.Client;
 import net.unethicalite.api.game.Combat;
 
 @TaskDesc(name = "Drinking potions", priority = 5)
-public class DrinkPotionsTask2 extends ZulrahTask3 {
+public class PreFightPotionsTask extends ZulAndraTask {
 	@Inject
-	protected DrinkPotionsTask2(Client client, SquireZulrahConfig config) {
+	protected PreFightPotionsTask(Client client, SquireZulrahConfig config) {
 		super(client, config);
 	}
 

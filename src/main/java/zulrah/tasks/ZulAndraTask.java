@@ -12,7 +12,7 @@ import net.runelite.api.Client;
  * Tasks run only outside instances, while the plugin is not running, and inside the taskFlag
  * region.
  */
-public abstract class ZulrahTask3 extends Task {
+public abstract class ZulAndraTask extends Task {
 	/**
 	 * This keeps the bits of 0x7a7f that are absent from 0x5850, giving 0x222F, i.e. 8751.
 	 */
@@ -24,7 +24,7 @@ public abstract class ZulrahTask3 extends Task {
 	@Inject
 	private PlayerRegion stateTracker;
 
-	protected ZulrahTask3(Client client, SquireZulrahConfig config) {
+	protected ZulAndraTask(Client client, SquireZulrahConfig config) {
 		this.client = client;
 		this.config = config;
 	}
