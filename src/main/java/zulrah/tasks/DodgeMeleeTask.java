@@ -108,7 +108,7 @@ public class DodgeMeleeTask extends CombatTask
         if (isZero(this.context.isMagmaNwPhase() ? 1 : 0)) {
             return DodgeMeleeTask.CONSTANTS[0] != 0;
         }
-        final int n = zulrahNpc.getOrientation() + Players.getLocal().getOrientation();
+        final int orientationSum = zulrahNpc.getOrientation() + Players.getLocal().getOrientation();
         final WorldPoint standPoint = this.getWorldPoint();
         WorldPoint dodgePoint;
         // In MAGMA_CENTER_NW the dodge tile is 1 west and 3 south of the stand tile, so
@@ -138,7 +138,7 @@ public class DodgeMeleeTask extends CombatTask
         }
         // A mismatching sum pushes nextWalkTick to 1 tick ahead. A mismatch at tick 50 sets it to
         // 51, so tick 51 only waits and tick 52 can step.
-        if (isZero(DodgeMeleeTask.ORIENTATION_SUMS.contains(n) ? 1 : 0)) {
+        if (isZero(DodgeMeleeTask.ORIENTATION_SUMS.contains(orientationSum) ? 1 : 0)) {
             this.nextWalkTick = this.client.getTickCount() + DodgeMeleeTask.CONSTANTS[4];
             return DodgeMeleeTask.CONSTANTS[4] != 0;
         }

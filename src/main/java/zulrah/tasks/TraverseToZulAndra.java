@@ -47,8 +47,8 @@ public class TraverseToZulAndra extends Task
 
 		if (client.isInInstancedRegion()) {
 			int[] mapRegions = client.getMapRegions();
-			for (int region = 0, mapRegionsLength = mapRegions.length; region < mapRegionsLength; region++) {
-				int regionId = mapRegions[region];
+			for (int i = 0, mapRegionsLength = mapRegions.length; i < mapRegionsLength; i++) {
+				int regionId = mapRegions[i];
 				// already inside the instanced fight region
 				if (regionId == 9008) {
 					return false;
@@ -59,9 +59,9 @@ public class TraverseToZulAndra extends Task
 		int quantity = Inventory.getCount(item -> item.hasAction(stringTable[1]));
 
 		final boolean hasCure = Inventory.contains(item -> item.getName().startsWith(config.cure().getItemName()));
-		boolean state = hasCure || config.cure() == CureType.IGNORE;
+		boolean cureReady = hasCure || config.cure() == CureType.IGNORE;
 
-		if (quantity >= config.multiple() && state) {
+		if (quantity >= config.multiple() && cureReady) {
 			
 			if (config.bankLocation().getRegionIds().contains(localPosition.getRegionID())) {
 				return false;

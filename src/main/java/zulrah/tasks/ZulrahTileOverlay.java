@@ -59,13 +59,13 @@ public class ZulrahTileOverlay extends Overlay {
         if (isNull(lastTile)) {
             return null;
         }
-        final LocalPoint fromWorld = LocalPoint.fromWorld(this.client, this.context.getPhase().getData().toWorldPoint(lastTile));
-        final LocalPoint fromWorld2 = LocalPoint.fromWorld(this.client, this.context.getLastTile());
-        if (!isNotNull(fromWorld2) || isNull(fromWorld)) {
+        final LocalPoint standPoint = LocalPoint.fromWorld(this.client, this.context.getPhase().getData().toWorldPoint(lastTile));
+        final LocalPoint referencePoint = LocalPoint.fromWorld(this.client, this.context.getLastTile());
+        if (!isNotNull(referencePoint) || isNull(standPoint)) {
             return null;
         }
-        final Polygon canvasTilePoly = Perspective.getCanvasTilePoly(this.client, fromWorld);
-        OverlayUtil.renderPolygon(graphics2D, Perspective.getCanvasTilePoly(this.client, fromWorld2), Color.BLUE);
+        final Polygon canvasTilePoly = Perspective.getCanvasTilePoly(this.client, standPoint);
+        OverlayUtil.renderPolygon(graphics2D, Perspective.getCanvasTilePoly(this.client, referencePoint), Color.BLUE);
         OverlayUtil.renderPolygon(graphics2D, canvasTilePoly, Color.GREEN);
         return null;
     }
