@@ -35,7 +35,7 @@ public class HandleHouseTask extends TaskSignals {
 
 	@Override
 	public boolean run() {
-		if (!isNearBank() && getSupplies().needsToBank()) {
+		if (!isInZulrahArea() && getSupplies().needsToBank()) {
 			if (Inventory.getCount(item -> item.hasAction(action -> ITEM_ACTION.equals(action))) > config.multiple() && config.multiple() != 0) {
 				return false;
 			}
@@ -102,7 +102,7 @@ public class HandleHouseTask extends TaskSignals {
 		}
 	}
 
-	private boolean isNearBank() {
+	private boolean isInZulrahArea() {
 		if (!MoveToSafespotTask.isInInstancedRegion()) {
 			return false;
 		}

@@ -234,7 +234,7 @@ public class PluginContext {
         }
     }
 
-    public int getResetCount() {
+    public int getKillCount() {
         return this.killCount;
     }
 

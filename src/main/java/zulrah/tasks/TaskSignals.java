@@ -49,7 +49,7 @@ public abstract class TaskSignals extends Task
 	}
 
 	// The region the task acts in
-	public int getTeleportValue()
+	public int getRegionId()
 	{
 		return config.bankLocation().getRegionIds().get(0);
 	}
@@ -57,7 +57,7 @@ public abstract class TaskSignals extends Task
 	@Override
 	public boolean run()
 	{
-		return !isBusy() && playerRegion.isInRegion(getTeleportValue()) && execute();
+		return !isBusy() && playerRegion.isInRegion(getRegionId()) && execute();
 	}
 
 	public abstract boolean execute();

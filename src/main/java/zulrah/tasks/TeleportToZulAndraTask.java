@@ -12,7 +12,7 @@ import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Teleporting to Zul'Andra", priority = 5)
 public class TeleportToZulAndraTask extends TaskSignals {
-	public static final int teleportValue = 13130;
+	public static final int regionId = 13130;
 
 	@Inject
 	protected TeleportToZulAndraTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, ZulrahGear itemIdSource) {
@@ -37,7 +37,7 @@ public class TeleportToZulAndraTask extends TaskSignals {
 	}
 
 	@Override
-	public int getTeleportValue() {
-		return teleportValue;
+	public int getRegionId() {
+		return regionId;
 	}
 }

@@ -13,7 +13,7 @@ public class WalkToBankTask extends TaskSignals {
 	private static final int REGION_ID = 8751;
 	private final SquireZulrah zulrah;
 
-	private boolean isNearBank() {
+	private boolean isInZulrahArea() {
 		if (!MoveToSafespotTask.isInInstancedRegion()) {
 			return false;
 		}
@@ -35,7 +35,7 @@ public class WalkToBankTask extends TaskSignals {
 
 	@Override
 	public boolean run() {
-		if (!isNearBank() && zulrah.getState() == TaskState.DONE) {
+		if (!isInZulrahArea() && zulrah.getState() == TaskState.DONE) {
 			if (!zulrah.getRunning()) {
 				return false;
 			}

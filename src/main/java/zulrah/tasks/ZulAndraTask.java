@@ -9,20 +9,20 @@ import gg.normetro.zulrah.SquireZulrahConfig;
 import net.runelite.api.Client;
 
 /**
- * Tasks run only outside instances, while the plugin is not running, and inside the taskFlag
- * region.
+ * Tasks run only outside instances, while the plugin is not running, and in Zul-Andra's region
+ * (regionId).
  */
 public abstract class ZulAndraTask extends Task {
 	/**
 	 * This keeps the bits of 0x7a7f that are absent from 0x5850, giving 0x222F, i.e. 8751.
 	 */
-	private static final int taskFlag = ~0x5850 & 0x7a7f;
+	private static final int regionId = ~0x5850 & 0x7a7f;
 	protected final SquireZulrahConfig config;
 	private final Client client;
 	@Inject
 	protected SquireZulrah zulrah;
 	@Inject
-	private PlayerRegion stateTracker;
+	private PlayerRegion playerRegion;
 
 	protected ZulAndraTask(Client client, SquireZulrahConfig config) {
 		this.client = client;
@@ -41,7 +41,7 @@ public abstract class ZulAndraTask extends Task {
 			return false;
 		}
 
-		if (isZero(stateTracker.isInRegion(taskFlag) ? 1 : 0)) {
+		if (isZero(playerRegion.isInRegion(regionId) ? 1 : 0)) {
 			return false;
 		}
 		return execute();

@@ -30,7 +30,7 @@ public class ZulAndraTeleportTask extends Task {
 	 * run.
 	 */
 	@Inject
-	private PlayerRegion stateTracker;
+	private PlayerRegion playerRegion;
 
 	static {
 		stringConsts = new String[1];
@@ -52,7 +52,7 @@ public class ZulAndraTeleportTask extends Task {
 				return false;
 			}
 
-			if (isZero(stateTracker.isInRegion(13130) ? 1 : 0)) {
+			if (isZero(playerRegion.isInRegion(TeleportToZulAndraTask.regionId) ? 1 : 0)) {
 				return false;
 			}
 

@@ -26,7 +26,7 @@ public abstract class ZulrahBaseTask extends Task {
         this.config = config;
     }
 
-    private boolean isOutsideArea() {
+    private boolean isInZulrahArea() {
         if (!client.isInInstancedRegion()) {
             plugin.setLootReceived(false);
             return false;
@@ -41,7 +41,7 @@ public abstract class ZulrahBaseTask extends Task {
     }
 
     public boolean run() {
-        if (!isOutsideArea()) return false;
+        if (!isInZulrahArea()) return false;
 
         var npc = NPCs.getNearest(NPC_NAME);
 

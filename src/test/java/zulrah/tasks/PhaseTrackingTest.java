@@ -34,7 +34,7 @@ class PhaseTrackingTest extends ZulrahRun
 		assertEquals(client.getTickCount(), tracker.getResetTick());
 
 		post(new NpcDespawned(zulrah));
-		assertEquals(1, tracker.getResetCount());
+		assertEquals(1, tracker.getKillCount());
 		assertTrue(plugin.getLootReceived());
 		assertNull(tracker.getPhase());
 	}

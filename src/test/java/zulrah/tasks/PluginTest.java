@@ -31,7 +31,7 @@ class PluginTest extends ZulrahRun
 		assertEquals(TaskState.DONE, plugin.getState());
 		assertFalse(plugin.getRunning());
 		assertNull(tracker().getPhase());
-		assertEquals(0, tracker().getResetCount());
+		assertEquals(0, tracker().getKillCount());
 		assertEquals(3, runner.getOverlayManager().getOverlays().size());
 		assertEquals(37, plugin.getManager().getTasks().size());
 		assertTrue(runner.getEventBus().isRegistered(tracker()));
@@ -51,7 +51,7 @@ class PluginTest extends ZulrahRun
 		assertEquals(TaskState.DONE, plugin.getState());
 		post(new ChatMessage(ChatMessageType.GAMEMESSAGE, ""));
 		assertEquals(TaskState.BANKING, plugin.getState());
-		assertEquals(1, plugin.getMessageCount());
+		assertEquals(1, plugin.getDeathCount());
 
 		post(new NpcLootReceived());
 		assertTrue(plugin.getLootReceived());

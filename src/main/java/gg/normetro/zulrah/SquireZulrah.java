@@ -78,10 +78,10 @@ public class SquireZulrah extends SquirePlugin {
     }
 
     @Inject
-    private ZulrahTileOverlay statusOverlay;
+    private ZulrahTileOverlay tileOverlay;
 
     @Inject
-    private ZulrahOrientationOverlay helperOverlay;
+    private ZulrahOrientationOverlay orientationOverlay;
 
     @Subscribe
     public void onChatMessage(ChatMessage chatMessage) {
@@ -91,7 +91,7 @@ public class SquireZulrah extends SquirePlugin {
         String message = chatMessage.getMessage();
         if (message.equals(decodedStrings[constants[1]])) {
             state = TaskState.BANKING;
-            messageCount += constants[2];
+            deathCount += constants[2];
         }
     }
 
@@ -108,8 +108,8 @@ public class SquireZulrah extends SquirePlugin {
         return first < second;
     }
 
-    public int getMessageCount() {
-        return messageCount;
+    public int getDeathCount() {
+        return deathCount;
     }
 
     @Subscribe
@@ -208,9 +208,9 @@ public class SquireZulrah extends SquirePlugin {
         eventBus.register(zulrahTracker);
         overlayManager.add(infoBox);
         "".length();
-        overlayManager.add(helperOverlay);
+        overlayManager.add(orientationOverlay);
         "".length();
-        overlayManager.add(statusOverlay);
+        overlayManager.add(tileOverlay);
         "".length();
         this.saveTickCount(Static.getClient().getTickCount());
     }
@@ -269,9 +269,9 @@ public class SquireZulrah extends SquirePlugin {
         eventBus.unregister(zulrahTracker);
         overlayManager.remove(infoBox);
         "".length();
-        overlayManager.remove(statusOverlay);
+        overlayManager.remove(tileOverlay);
         "".length();
-        overlayManager.remove(helperOverlay);
+        overlayManager.remove(orientationOverlay);
         "".length();
     }
 
@@ -291,7 +291,7 @@ public class SquireZulrah extends SquirePlugin {
     private TaskState state;
     private boolean running;
     private static String[] decodedStrings;
-    private int messageCount;
+    private int deathCount;
     private boolean lootReceived;
     private static int[] constants;
     @Inject
@@ -305,5 +305,5 @@ public class SquireZulrah extends SquirePlugin {
     @Inject
     private OverlayManager overlayManager;
     @Inject
-    private ZulrahGear extraTasks;
+    private ZulrahGear zulrahGear;
 }

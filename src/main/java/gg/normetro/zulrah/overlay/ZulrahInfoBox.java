@@ -33,7 +33,7 @@ import net.unethicalite.api.commons.Time;
 @Singleton
 public class ZulrahInfoBox extends OverlayPanel
 {
-    private final PluginContext state;
+    private final PluginContext context;
     private final SquireZulrah zulrah;
 
     // Label strings, decoded once at class load
@@ -92,10 +92,10 @@ public class ZulrahInfoBox extends OverlayPanel
     }
 
     @Inject
-    public ZulrahInfoBox(SquireZulrah zulrah, PluginContext state)
+    public ZulrahInfoBox(SquireZulrah zulrah, PluginContext context)
     {
         this.zulrah = zulrah;
-        this.state = state;
+        this.context = context;
         this.setPosition(OverlayPosition.TOP_LEFT);
         this.setPriority(OverlayPriority.LOW);
     }
@@ -234,15 +234,15 @@ public class ZulrahInfoBox extends OverlayPanel
         "".length();
 
         // Count with hourly rate
-        int rate = (int) getRatePerHour(state.getResetCount());
+        int rate = (int) getRatePerHour(context.getKillCount());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[intTable[9]])
-                .right(String.format(labels[intTable[10]], state.getResetCount(), rate))
+                .right(String.format(labels[intTable[10]], context.getKillCount(), rate))
                 .build());
         "".length();
 
         // Boss details, only while the NPC is present
-        NPC npc = state.getZulrahNpc();
+        NPC npc = context.getZulrahNpc();
         if (isNotNull(npc))
         {
             panelComponent.getChildren().add(LineComponent.builder()
@@ -253,13 +253,13 @@ public class ZulrahInfoBox extends OverlayPanel
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[0]])
-                    .right(Text.titleCase(state.getPhase().getData()))
+                    .right(Text.titleCase(context.getPhase().getData()))
                     .build());
             "".length();
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[12]])
-                    .right(Text.titleCase(state.getPhase().getData().getForm()))
+                    .right(Text.titleCase(context.getPhase().getData().getForm()))
                     .build());
             "".length();
         }
