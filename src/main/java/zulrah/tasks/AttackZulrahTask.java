@@ -55,7 +55,6 @@ public class AttackZulrahTask extends CombatTask
             return AttackZulrahTask.CONSTANTS[1] != 0;
         }
         final Player local = Players.getLocal();
-        local.getWorldLocation();
         final PathData pathData = this.context.getPhase().getData();
         if (local.isMoving() && pathData == PathData.INITIAL) {
             return AttackZulrahTask.CONSTANTS[1] != 0;

@@ -53,8 +53,7 @@ public class HandleHouseTask extends TaskSignals {
 			}
 
 			if (Widgets.isVisible(Widgets.get(590, 0))) {
-				// types the character '3'
-				Keyboard.type((char) 51);
+				Keyboard.type('3');
 				return true;
 			}
 

@@ -201,7 +201,7 @@ public class ZulrahGear
             );
         }
 
-        return (boolean) (constants[2] != 0);
+        return constants[2] != 0;
     }
 
     private static void initConstants()
