@@ -115,10 +115,6 @@ public class DodgeMeleeTask extends CombatTask
         // (3000,3000) gives (2999,2997). Otherwise it is 2 tiles west.
         if (isSame(this.currentState(), PathData.MAGMA_CENTER_NW)) {
             dodgePoint = standPoint.dx(DodgeMeleeTask.CONSTANTS[1]).dy(DodgeMeleeTask.CONSTANTS[2]);
-            "".length();
-            if (-(0x10D ^ 0x107D ^ 0x8 ^ 0x8020) >= 0) {
-                return ((0x1 ^ 0x14) & ~(0xB7 ^ 0x89)) != 0x0;
-            }
         }
         else {
             dodgePoint = standPoint.dx(DodgeMeleeTask.CONSTANTS[3]);
@@ -129,10 +125,7 @@ public class DodgeMeleeTask extends CombatTask
         if (isPositive(Math.min(worldLocation.distanceTo(standPoint), worldLocation.distanceTo(dodgePoint)))) {
             if (isZero(Players.getLocal().isMoving() ? 1 : 0)) {
                 Movement.walkTo(standPoint);
-                "".length();
-                if (" ".length() > 0) {
-                    return DodgeMeleeTask.CONSTANTS[4] != 0;
-                }
+                return DodgeMeleeTask.CONSTANTS[4] != 0;
             }
             return DodgeMeleeTask.CONSTANTS[0] != 0;
         }
@@ -150,10 +143,6 @@ public class DodgeMeleeTask extends CombatTask
         // Being exactly on standPoint steps to the dodge tile. Being on the dodge tile steps back.
         if (isNonZero(standPoint.equals(worldLocation) ? 1 : 0)) {
             Movement.walk(dodgePoint);
-            "".length();
-            if (null != null) {
-                return ((0x86 ^ 0xB6 ^ (0x1C ^ 0x7E)) & (0x72 ^ 0x72 ^ (0x9F ^ 0x89) ^ -" ".length())) != 0x0;
-            }
         }
         else {
             Movement.walk(standPoint);

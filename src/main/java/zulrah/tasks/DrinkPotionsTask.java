@@ -49,16 +49,8 @@ public class DrinkPotionsTask extends CombatTask
                     first.interact(DrinkPotionsTask.STRINGS[DrinkPotionsTask.CONSTANTS[0]]);
                     return DrinkPotionsTask.CONSTANTS[1] != 0;
                 }
-                "".length();
-                if (-"  ".length() > 0) {
-                    return ((0x51 ^ 0x7C) & ~(0x5A ^ 0x27)) != 0x0;
-                }
             }
             ++i;
-            "".length();
-            if (null != null) {
-                return ((0x68 ^ 0xB ^ (0x20 ^ 0x65)) & (0x13 ^ 0x8D ^ (0x21 ^ 0x63) ^ -" ".length())) != 0x0;
-            }
         }
         return DrinkPotionsTask.CONSTANTS[0] != 0;
     }

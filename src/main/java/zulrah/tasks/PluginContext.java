@@ -54,18 +54,14 @@ public class PluginContext {
         PathNode root = new PathNode(PathData.INITIAL, null);
         root.addChild(PathData.GREEN_EAST_NE).addChild(PathData.MAGMA_CENTER_NW).addChild(PathData.TANZ_WEST_W).addChild(PathData.GREEN_SOUTH_W).addChild(PathData.TANZ_EAST_E)
                 .addChild(PathData.GREEN_CENTER_W).addChild(PathData.GREEN_WEST_W).addChild(PathData.TANZ_CENTER_E).addChild(PathData.JAD_PHASE_E).addChild(PathData.TANZ_CENTER_NE);
-        "".length();
         root.addChild(PathData.TANZ_EAST_NE).addChild(PathData.GREEN_SOUTH_W).addChild(PathData.TANZ_WEST_W).addChild(PathData.MAGMA_CENTER_E).addChild(PathData.GREEN_EAST_E)
                 .addChild(PathData.GREEN_SOUTH_W).addChild(PathData.TANZ_WEST_W).addChild(PathData.GREEN_CENTER_E).addChild(PathData.TANZ_CENTER_E).addChild(PathData.JAD_PHASE_E)
                 .addChild(PathData.TANZ_CENTER_NE);
-        "".length();
         PathNode branch = root.addChild(PathData.MAGMA_CENTER_NE).addChild(PathData.TANZ_CENTER_E);
         branch.addChild(PathData.GREEN_SOUTH_W).addChild(PathData.MAGMA_CENTER_W).addChild(PathData.TANZ_WEST_W).addChild(PathData.GREEN_SOUTH_E).addChild(PathData.TANZ_SOUTH_CW)
                 .addChild(PathData.JAD_PHASE_W).addChild(PathData.MAGMA_CENTER_NE);
-        "".length();
         branch.addChild(PathData.GREEN_WEST_W).addChild(PathData.TANZ_SOUTH_C).addChild(PathData.MAGMA_CENTER_W).addChild(PathData.GREEN_EAST_CE).addChild(PathData.TANZ_SOUTH_CW)
                 .addChild(PathData.JAD_PHASE_W).addChild(PathData.MAGMA_CENTER_NE);
-        "".length();
         PATHS = new PathHolder(root);
     }
 
@@ -87,10 +83,6 @@ public class PluginContext {
         Projectile projectile = event.getProjectile();
         if (equal(projectile.getId(), intConstants[4])) {
             this.projectileCount += intConstants[1];
-            "".length();
-            if ("   ".length() == 0) {
-                return;
-            }
         } else if (equal(projectile.getId(), intConstants[5])) {
             this.projectileCount += intConstants[1];
         }
@@ -187,10 +179,6 @@ public class PluginContext {
             flag = intConstants[0];
         } else {
             flag = intConstants[1];
-            "".length();
-            if (null != null) {
-                return false;
-            }
         }
         return (flag & 1) != 0;
     }
@@ -224,10 +212,6 @@ public class PluginContext {
                 final PathNode pathNode = iterator.next();
                 if (isNonZero(pathNode.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation()) ? 1 : 0) && equal(pathNode.getData().getForm().getNpcId(), this.zulrahNpc.getId())) {
                     this.phase = pathNode;
-                    return;
-                }
-                "".length();
-                if ("  ".length() != "  ".length()) {
                     return;
                 }
             }

@@ -207,11 +207,8 @@ public class SquireZulrah extends SquirePlugin {
         this.setState(TaskState.DONE);
         eventBus.register(zulrahTracker);
         overlayManager.add(infoBox);
-        "".length();
         overlayManager.add(orientationOverlay);
-        "".length();
         overlayManager.add(tileOverlay);
-        "".length();
         this.saveTickCount(Static.getClient().getTickCount());
     }
 
@@ -268,11 +265,8 @@ public class SquireZulrah extends SquirePlugin {
     protected void onStop() {
         eventBus.unregister(zulrahTracker);
         overlayManager.remove(infoBox);
-        "".length();
         overlayManager.remove(tileOverlay);
-        "".length();
         overlayManager.remove(orientationOverlay);
-        "".length();
     }
 
     public void setState(TaskState taskState) {

@@ -198,13 +198,11 @@ public class ZulrahInfoBox extends OverlayPanel
                 .color(ColorScheme.BRAND_ORANGE)
                 .text(title)
                 .build());
-        "".length();
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[intTable[3]])
                 .right(labels[intTable[4]])
                 .build());
-        "".length();
 
         // Elapsed time since start
         Duration duration = Duration.between(zulrah.getStarted(), Instant.now());
@@ -212,26 +210,22 @@ public class ZulrahInfoBox extends OverlayPanel
                 .left(labels[intTable[5]])
                 .right(Time.format(duration))
                 .build());
-        "".length();
 
         // Current task
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[intTable[6]])
                 .right(zulrah.getManager().getCurrentTask())
                 .build());
-        "".length();
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[intTable[7]])
                 .right(String.valueOf(zulrah.getRunning()))
                 .build());
-        "".length();
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[intTable[8]])
                 .right(String.valueOf(zulrah.getLootReceived()))
                 .build());
-        "".length();
 
         // Count with hourly rate
         int rate = (int) getRatePerHour(context.getKillCount());
@@ -239,7 +233,6 @@ public class ZulrahInfoBox extends OverlayPanel
                 .left(labels[intTable[9]])
                 .right(String.format(labels[intTable[10]], context.getKillCount(), rate))
                 .build());
-        "".length();
 
         // Boss details, only while the NPC is present
         NPC npc = context.getZulrahNpc();
@@ -249,19 +242,16 @@ public class ZulrahInfoBox extends OverlayPanel
                     .left(labels[intTable[11]])
                     .right(String.valueOf((int) (npc.getHealthRatio() * 4.25)))
                     .build());
-            "".length();
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[0]])
                     .right(Text.titleCase(context.getPhase().getData()))
                     .build());
-            "".length();
 
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labels[intTable[12]])
                     .right(Text.titleCase(context.getPhase().getData().getForm()))
                     .build());
-            "".length();
         }
 
         return super.render(graphics);
