@@ -23,7 +23,7 @@ public class BankForTeleportTask extends ZulrahTask {
     private static int[] bankTeleportIntConstants;
 
     static {
-        initIntConstants6();
+        initIntConstants();
     }
 
     @Inject
@@ -38,16 +38,16 @@ public class BankForTeleportTask extends ZulrahTask {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero5(Prayers.anyActive() ? 1 : 0)) {
+        if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
             Prayers.disableAll();
             return bankTeleportIntConstants[0] != 0;
         }
 
-        if (isNonZero5(isInZulrahRegion() ? 1 : 0)) {
+        if (isNonZero(isInZulrahRegion() ? 1 : 0)) {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero5(Bank.isOpen() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             return bankTeleportIntConstants[1] != 0;
         }
 
@@ -56,17 +56,17 @@ public class BankForTeleportTask extends ZulrahTask {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero5(Bank.open() ? 1 : 0)) {
+        if (isNonZero(Bank.open() ? 1 : 0)) {
             return bankTeleportIntConstants[0] != 0;
         }
 
-        if (isNonZero5(Movement.shouldWalk() ? 1 : 0)) {
+        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
             Movement.walkTo(bank.getArea());
         }
         return bankTeleportIntConstants[0] != 0;
     }
 
-    private static void initIntConstants6() {
+    private static void initIntConstants() {
         bankTeleportIntConstants = new int[3];
         bankTeleportIntConstants[0] = " ".length();
         bankTeleportIntConstants[1] = (0xbb ^ 0x8b ^ (0x96 ^ 0xab)) & (0 + 33 - 12 + 186 ^ 5 + 83 - 40 + 146 ^ -" ".length());
@@ -81,7 +81,7 @@ public class BankForTeleportTask extends ZulrahTask {
         return value != null;
     }
 
-    private static boolean isNonZero5(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 }

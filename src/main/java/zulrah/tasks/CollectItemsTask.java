@@ -36,7 +36,7 @@ public class CollectItemsTask extends ZulrahTask {
     private static int[] intConstants;
 
     static {
-        initIntConstants3();
+        initIntConstants();
         initStringConstants();
         actionWidgetId = intConstants[6];
         textWidgetId = intConstants[4];
@@ -55,7 +55,7 @@ public class CollectItemsTask extends ZulrahTask {
             return intConstants[1] != 0;
         }
 
-        if (isNonZero2(Inventory.contains(intConstants[3]) ? 1 : 0)) {
+        if (isNonZero(Inventory.contains(intConstants[3]) ? 1 : 0)) {
             Item ring = Inventory.getFirst((i) -> i.getName().endsWith(stringConstants[intConstants[10]]));
 
             if (isNotNull(ring)) {
@@ -64,20 +64,20 @@ public class CollectItemsTask extends ZulrahTask {
             }
         }
 
-        if (isNonZero2(Dialog.isOpen() ? 1 : 0) && isNonZero2(Dialog.getText().contains(stringConstants[intConstants[1]]) ? 1 : 0)) {
+        if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.getText().contains(stringConstants[intConstants[1]]) ? 1 : 0)) {
             this.zulrah.setState(TaskState.DONE);
         }
 
         Widget text = client.getWidget(textWidgetId);
 
-        if (isNonZero2(Widgets.isVisible(text) ? 1 : 0) && isNonZero2(text.getText().split(stringConstants[intConstants[0]])[intConstants[1]].contains(stringConstants[intConstants[5]]) ? 1 : 0)) {
+        if (isNonZero(Widgets.isVisible(text) ? 1 : 0) && isNonZero(text.getText().split(stringConstants[intConstants[0]])[intConstants[1]].contains(stringConstants[intConstants[5]]) ? 1 : 0)) {
             this.zulrah.setState(TaskState.DONE);
             return intConstants[1] != 0;
         }
 
         Widget action = client.getWidget(actionWidgetId);
 
-        if (isNonZero2(Widgets.isVisible(action) ? 1 : 0)) {
+        if (isNonZero(Widgets.isVisible(action) ? 1 : 0)) {
             action.interact(stringConstants[intConstants[7]], stringConstants[intConstants[8]]);
             return intConstants[0] != 0;
         }
@@ -97,7 +97,7 @@ public class CollectItemsTask extends ZulrahTask {
         stringConstants[intConstants[10]] = decodeXor("", "");
     }
 
-    private static void initIntConstants3() {
+    private static void initIntConstants() {
         intConstants = new int[13];
         intConstants[0] = " ".length();
         intConstants[1] = (0x85 ^ 0xa8 ^ (0x4d ^ 0x3d)) & (0x89 ^ 0x9c ^ (0x20 ^ 0x68) ^ -" ".length());
@@ -114,7 +114,7 @@ public class CollectItemsTask extends ZulrahTask {
         intConstants[12] = 0x1a ^ 0x12;
     }
 
-    private static boolean isLessThan2(int left, int right) {
+    private static boolean isLessThan(int left, int right) {
         return left < right;
     }
 
@@ -126,7 +126,7 @@ public class CollectItemsTask extends ZulrahTask {
         return value != null;
     }
 
-    private static boolean isNonZero2(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 

@@ -24,7 +24,7 @@ public class WalkToDeathBankTask extends ZulrahTask {
     private static int[] bankIntConstants;
 
     static {
-        initIntConstants4();
+        initIntConstants();
     }
 
     @Inject
@@ -34,11 +34,11 @@ public class WalkToDeathBankTask extends ZulrahTask {
 
     @Override
     public boolean execute() {
-        if (isNonZero3(isInZulrahRegion() ? 1 : 0)) {
+        if (isNonZero(isInZulrahRegion() ? 1 : 0)) {
             return bankIntConstants[0] != 0;
         }
 
-        if (isNonZero3(Bank.isOpen() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             return bankIntConstants[0] != 0;
         }
 
@@ -48,28 +48,28 @@ public class WalkToDeathBankTask extends ZulrahTask {
         }
 
         WorldPoint currentPos = Players.getLocal().getWorldLocation();
-        if (isNonZero3(bank.getArea().contains2D(currentPos) ? 1 : 0)) {
+        if (isNonZero(bank.getArea().contains2D(currentPos) ? 1 : 0)) {
             return bankIntConstants[0] != 0;
         }
 
-        if (isNonZero3(Prayers.anyActive() ? 1 : 0)) {
+        if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
             Prayers.disableAll();
             return bankIntConstants[1] != 0;
         }
 
-        if (isNonZero3(Movement.shouldWalk() ? 1 : 0)) {
+        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
             Movement.walkTo(bank.getArea());
         }
         return bankIntConstants[1] != 0;
     }
 
-    private static void initIntConstants4() {
+    private static void initIntConstants() {
         bankIntConstants = new int[2];
         bankIntConstants[0] = (0x6b ^ 0x26) & ~(0x4c ^ 1);
         bankIntConstants[1] = " ".length();
     }
 
-    private static boolean isNonZero3(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 

@@ -19,7 +19,7 @@ public class WalkToZulrahTask extends ZulrahTask {
     private static int[] walkIntConstants;
 
     static {
-        initIntConstants5();
+        initIntConstants();
     }
 
     @Inject
@@ -31,18 +31,18 @@ public class WalkToZulrahTask extends ZulrahTask {
     public boolean execute() {
         NPC distraction = NPCs.getNearest(walkIntConstants[2]);
 
-        if (isNonZero4(isInZulrahRegion() ? 1 : 0) && !isNull(distraction)) {
+        if (isNonZero(isInZulrahRegion() ? 1 : 0) && !isNull(distraction)) {
             this.zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return walkIntConstants[1] != 0;
         }
 
-        if (isNonZero4(Movement.shouldWalk() ? 1 : 0)) {
+        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
             Movement.walkTo(walkIntConstants[3], walkIntConstants[4], walkIntConstants[1]);
         }
         return walkIntConstants[0] != 0;
     }
 
-    private static void initIntConstants5() {
+    private static void initIntConstants() {
         walkIntConstants = new int[5];
         walkIntConstants[0] = " ".length();
         walkIntConstants[1] = (0x5a ^ 0x3a) & ~(3 ^ 0x63);
@@ -51,7 +51,7 @@ public class WalkToZulrahTask extends ZulrahTask {
         walkIntConstants[4] = -(~0xf1c & 0x7f1d) & (~0x408 & 0x7ff9);
     }
 
-    private static boolean isNonZero4(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 
