@@ -151,8 +151,8 @@ public class PluginContext {
             return;
         }
         final int animation = actor.getAnimation();
-        if (notEqual(animation, intConstants[2])) {
-            if (equal(animation, intConstants[3])) {
+        if (notEqual(animation, PHASE_CHANGE_ANIMATION)) {
+            if (equal(animation, RESET_ANIMATION)) {
                 this.resetTick = Static.getClient().getTickCount();
                 this.projectileCount = intConstants[0];
             }

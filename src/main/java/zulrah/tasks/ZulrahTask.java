@@ -43,7 +43,7 @@ public abstract class ZulrahTask extends Task {
 
         for (int i = start; isLessThan(i, length); ++i) {
             int region = playerRegion[i];
-            if (isEqual(region, baseIntConstants[2])) {
+            if (isEqual(region, zulrahRegionId)) {
                 return baseIntConstants[0] != 0;
             }
         }
