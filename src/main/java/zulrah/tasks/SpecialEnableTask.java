@@ -20,7 +20,7 @@ public class SpecialEnableTask extends CombatTask {
 
     @Override
     public boolean performTask() {
-        if (isSpecEnabled(Combat.isSpecEnabled() ? 1 : 0)) return intConstants[0] != 0;
+        if (isNonZero(Combat.isSpecEnabled() ? 1 : 0)) return intConstants[0] != 0;
         final Item fromSlot = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (isNull(fromSlot)) return intConstants[0] != 0;
         if (notEqual(fromSlot.getId(), intConstants[1])) return intConstants[0] != 0;
@@ -40,7 +40,7 @@ public class SpecialEnableTask extends CombatTask {
         return n != n2;
     }
 
-    private static boolean isSpecEnabled(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
 
