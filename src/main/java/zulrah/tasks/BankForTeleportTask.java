@@ -38,16 +38,16 @@ public class BankForTeleportTask extends ZulrahTask {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
+        if (Prayers.anyActive()) {
             Prayers.disableAll();
             return bankTeleportIntConstants[0] != 0;
         }
 
-        if (isNonZero(isInZulrahRegion() ? 1 : 0)) {
+        if (isInZulrahRegion()) {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return bankTeleportIntConstants[1] != 0;
         }
 
@@ -56,11 +56,11 @@ public class BankForTeleportTask extends ZulrahTask {
             return bankTeleportIntConstants[1] != 0;
         }
 
-        if (isNonZero(Bank.open() ? 1 : 0)) {
+        if (Bank.open()) {
             return bankTeleportIntConstants[0] != 0;
         }
 
-        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (Movement.shouldWalk()) {
             Movement.walkTo(bank.getArea());
         }
         return bankTeleportIntConstants[0] != 0;
@@ -79,9 +79,5 @@ public class BankForTeleportTask extends ZulrahTask {
 
     private static boolean isNotNull(Object value) {
         return value != null;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 }

@@ -51,13 +51,13 @@ public class BoardingBoatTask extends ZulAndraTask {
 		}
 
 		TileObject boat = TileObjects.getNearest(boatObjectId);
-		if (isNotNull(boat) && !isZero(Movement.shouldWalk() ? 1 : 0)) {
+		if (isNotNull(boat) && Movement.shouldWalk()) {
 			var tickCount = Static.getClient().getTickCount();
 			// Hops only when more than 6000 ticks have passed and hopping is enabled. Otherwise it
 			// boards the boat.
-			if (isGreater(tickCount - zulrah.getTickCount(), hopCooldownTicks) && isNonZero(config.hop() ? 1 : 0)) {
+			if (isGreater(tickCount - zulrah.getTickCount(), hopCooldownTicks) && config.hop()) {
 				// The current tick is recorded only while the world hopper is open.
-				if (isNonZero(Worlds.isHopperOpen() ? 1 : 0)) {
+				if (Worlds.isHopperOpen()) {
 					zulrah.saveTickCount(tickCount);
 				}
 
@@ -65,7 +65,7 @@ public class BoardingBoatTask extends ZulAndraTask {
 				// share its location.
 				var currentWorld = Worlds.getCurrentWorld();
 				// Hop to another normal members world in the same location
-				Worlds.hopTo(Worlds.getRandom(world -> notSame(world, currentWorld) && isNonZero(world.isNormal() ? 1 : 0) && isNonZero(world.isMembers() ? 1 : 0) && intsEqual(world.getLocation(), currentWorld.getLocation())));
+				Worlds.hopTo(Worlds.getRandom(world -> notSame(world, currentWorld) && world.isNormal() && world.isMembers() && intsEqual(world.getLocation(), currentWorld.getLocation())));
 				// Returns true whether or not a matching world was found.
 				return true;
 			} else {
@@ -104,15 +104,7 @@ public class BoardingBoatTask extends ZulAndraTask {
 		return object != null;
 	}
 
-	private static boolean isZero(int value) {
-		return value == 0;
-	}
-
 	private static boolean isGreater(int first, int second) {
 		return first > second;
-	}
-
-	private static boolean isNonZero(int value) {
-		return value != 0;
 	}
 }

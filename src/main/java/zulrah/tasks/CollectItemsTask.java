@@ -55,7 +55,7 @@ public class CollectItemsTask extends ZulrahTask {
             return intConstants[1] != 0;
         }
 
-        if (isNonZero(Inventory.contains(intConstants[3]) ? 1 : 0)) {
+        if (Inventory.contains(intConstants[3])) {
             Item ring = Inventory.getFirst((i) -> i.getName().endsWith(stringConstants[intConstants[10]]));
 
             if (isNotNull(ring)) {
@@ -64,20 +64,20 @@ public class CollectItemsTask extends ZulrahTask {
             }
         }
 
-        if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.getText().contains(stringConstants[intConstants[1]]) ? 1 : 0)) {
+        if (Dialog.isOpen() && Dialog.getText().contains(stringConstants[intConstants[1]])) {
             this.zulrah.setState(TaskState.DONE);
         }
 
         Widget text = client.getWidget(textWidgetId);
 
-        if (isNonZero(Widgets.isVisible(text) ? 1 : 0) && isNonZero(text.getText().split(stringConstants[intConstants[0]])[intConstants[1]].contains(stringConstants[intConstants[5]]) ? 1 : 0)) {
+        if (Widgets.isVisible(text) && text.getText().split(stringConstants[intConstants[0]])[intConstants[1]].contains(stringConstants[intConstants[5]])) {
             this.zulrah.setState(TaskState.DONE);
             return intConstants[1] != 0;
         }
 
         Widget action = client.getWidget(actionWidgetId);
 
-        if (isNonZero(Widgets.isVisible(action) ? 1 : 0)) {
+        if (Widgets.isVisible(action)) {
             action.interact(stringConstants[intConstants[7]], stringConstants[intConstants[8]]);
             return intConstants[0] != 0;
         }
@@ -124,10 +124,6 @@ public class CollectItemsTask extends ZulrahTask {
 
     private static boolean isNotNull(Object value) {
         return value != null;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     // DES with the first 8 bytes of the key text's digest as key

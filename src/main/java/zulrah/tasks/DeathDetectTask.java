@@ -32,11 +32,11 @@ public class DeathDetectTask extends Task {
 
     @Override
     public boolean run() {
-        if (isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+        if (client.isInInstancedRegion()) {
             return deathIntConstants[0] != 0;
         }
 
-        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return deathIntConstants[0] != 0;
         }
 
@@ -50,10 +50,6 @@ public class DeathDetectTask extends Task {
     private static void initIntConstants() {
         deathIntConstants = new int[1];
         deathIntConstants[0] = (0x2b ^ 0x39 ^ (0x9e ^ 0x8a)) & (0x41 ^ 0x76 ^ (0xae ^ 0x9f) ^ -" ".length());
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isNotEqual(Object left, Object right) {

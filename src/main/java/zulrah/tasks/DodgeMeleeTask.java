@@ -74,10 +74,6 @@ public class DodgeMeleeTask extends CombatTask
         return n <= 0;
     }
     
-    private static boolean isZero(final int n) {
-        return n == 0;
-    }
-    
     private static boolean isSame(final Object o, final Object o2) {
         return o == o2;
     }
@@ -91,10 +87,6 @@ public class DodgeMeleeTask extends CombatTask
         super(pluginContext, client, config);
     }
     
-    private static boolean isNonZero(final int n) {
-        return n != 0;
-    }
-    
     /**
      * Acts only during the magma NW phase with a known Zulrah NPC, and otherwise returns false.
      * The player alternates between standPoint and a dodge tile.
@@ -105,7 +97,7 @@ public class DodgeMeleeTask extends CombatTask
         if (isNull(zulrahNpc)) {
             return DodgeMeleeTask.CONSTANTS[0] != 0;
         }
-        if (isZero(this.context.isMagmaNwPhase() ? 1 : 0)) {
+        if (!this.context.isMagmaNwPhase()) {
             return DodgeMeleeTask.CONSTANTS[0] != 0;
         }
         final int orientationSum = zulrahNpc.getOrientation() + Players.getLocal().getOrientation();
@@ -123,7 +115,7 @@ public class DodgeMeleeTask extends CombatTask
         // Off both tiles by even one tile, the player walks back to standPoint. This returns true
         // when a walk starts and false while already moving.
         if (isPositive(Math.min(worldLocation.distanceTo(standPoint), worldLocation.distanceTo(dodgePoint)))) {
-            if (isZero(Players.getLocal().isMoving() ? 1 : 0)) {
+            if (!Players.getLocal().isMoving()) {
                 Movement.walkTo(standPoint);
                 return DodgeMeleeTask.CONSTANTS[4] != 0;
             }
@@ -131,7 +123,7 @@ public class DodgeMeleeTask extends CombatTask
         }
         // A mismatching sum pushes nextWalkTick to 1 tick ahead. A mismatch at tick 50 sets it to
         // 51, so tick 51 only waits and tick 52 can step.
-        if (isZero(DodgeMeleeTask.ORIENTATION_SUMS.contains(orientationSum) ? 1 : 0)) {
+        if (!DodgeMeleeTask.ORIENTATION_SUMS.contains(orientationSum)) {
             this.nextWalkTick = this.client.getTickCount() + DodgeMeleeTask.CONSTANTS[4];
             return DodgeMeleeTask.CONSTANTS[4] != 0;
         }
@@ -141,7 +133,7 @@ public class DodgeMeleeTask extends CombatTask
         // Waits a random 3 to 5 before stepping.
         this.sleep(Rand.nextInt(DodgeMeleeTask.CONSTANTS[5], DodgeMeleeTask.CONSTANTS[6]));
         // Being exactly on standPoint steps to the dodge tile. Being on the dodge tile steps back.
-        if (isNonZero(standPoint.equals(worldLocation) ? 1 : 0)) {
+        if (standPoint.equals(worldLocation)) {
             Movement.walk(dodgePoint);
         }
         else {

@@ -40,7 +40,7 @@ public class DrinkPotionsTask extends CombatTask
         int i = DrinkPotionsTask.CONSTANTS[0];
         while (i < length) {
             final PotionType potionType = values[i];
-            if (isZero(potionType.isActive() ? 1 : 0)) {
+            if (!potionType.isActive()) {
                 // A prefix match lets any item whose name begins with the type's item name count,
                 // whatever suffix follows.
                 final Item first = Inventory.getFirst(item -> item.getName().startsWith(potionType.getItemName()));
@@ -60,10 +60,6 @@ public class DrinkPotionsTask extends CombatTask
         // CONSTANTS.
         initConstants();
         initStrings();
-    }
-    
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
     
     private static void initStrings() {

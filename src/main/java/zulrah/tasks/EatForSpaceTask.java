@@ -32,7 +32,7 @@ public class EatForSpaceTask extends CombatTask {
 
     @Override
     public boolean performTask() {
-        if (isZero(blocked ? 1 : 0)) return intConstants[0] != 0;
+        if (!blocked) return intConstants[0] != 0;
         final Item food = Inventory.getFirst(i -> {
             final String s = stringConstants[intConstants[2]];
             return i.hasAction(s2 -> s.equals(s2));
@@ -53,7 +53,7 @@ public class EatForSpaceTask extends CombatTask {
     @Subscribe
     public void onChatMessage(final ChatMessage event) {
         if (notSame(event.getType(), ChatMessageType.GAMEMESSAGE)) return;
-        if (isZero(event.getMessage().contains(stringConstants[intConstants[1]]) ? 1 : 0))
+        if (!event.getMessage().contains(stringConstants[intConstants[1]]))
             return;
         blocked = intConstants[1] != 0;
     }
@@ -64,10 +64,6 @@ public class EatForSpaceTask extends CombatTask {
 
     private static boolean notSame(final Object o, final Object o2) {
         return o != o2;
-    }
-
-    private static boolean isZero(final int n) {
-        return n == 0;
     }
 
     private static String decryptDes(final String s, final String s2) {

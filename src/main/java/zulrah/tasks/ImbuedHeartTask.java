@@ -31,7 +31,7 @@ public class ImbuedHeartTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (isNonZero(zulrah.getRunning() ? 1 : 0)) {
+		if (zulrah.getRunning()) {
 			return false;
 		}
 
@@ -73,9 +73,5 @@ public class ImbuedHeartTask extends Task {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	private static boolean isNonZero(int value) {
-		return value != 0;
 	}
 }

@@ -33,7 +33,7 @@ public class PlayerRegion
     {
         WorldPoint wp = this.client.getLocalPlayer().getWorldLocation();
         LocalPoint lp = this.client.getLocalPlayer().getLocalLocation();
-        if (isTrue(this.client.isInInstancedRegion() ? 1 : 0))
+        if (this.client.isInInstancedRegion())
         {
             return WorldPoint.fromLocalInstance(
                     this.client,
@@ -87,11 +87,6 @@ public class PlayerRegion
     )
     {
         return n < n2;
-    }
-
-    private static boolean isTrue(final int n)
-    {
-        return n != 0;
     }
 
     public WorldPoint findNearestWorldPoint(RegionPoint regionPoint)

@@ -91,7 +91,7 @@ public class PluginContext {
     @Subscribe
     public void onNpcSpawned(NpcSpawned event) {
         NPC npc = event.getNpc();
-        if (isZero(npc.getName().equals(strings[intConstants[0]]) ? 1 : 0)) {
+        if (!npc.getName().equals(strings[intConstants[0]])) {
             return;
         }
         this.zulrahNpc = npc;
@@ -102,10 +102,6 @@ public class PluginContext {
     private static void initStrings() {
         strings = new String[intConstants[1]];
         strings[intConstants[0]] = decode("", "");
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static boolean isNonZero(final int value) {
@@ -158,10 +154,10 @@ public class PluginContext {
             }
             return;
         }
-        if (isNonZero(this.phase.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation()) ? 1 : 0)
+        if (this.phase.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation())
                 && !notEqual(this.phase.getData().getForm().getNpcId(), this.zulrahNpc.getId())) {
             final List<PathNode> children = this.phase.getChildren();
-            if (isNonZero(children.isEmpty() ? 1 : 0)) {
+            if (children.isEmpty()) {
                 this.phase = PATHS.getRoot();
                 return;
             }
@@ -201,16 +197,16 @@ public class PluginContext {
             return;
         }
         this.lastTile = this.findReferenceTile();
-        if (!equal(this.phase.getData().getForm().getNpcId(), this.zulrahNpc.getId()) || isZero(this.phase.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation()) ? 1 : 0)) {
+        if (!equal(this.phase.getData().getForm().getNpcId(), this.zulrahNpc.getId()) || !this.phase.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation())) {
             final PathNode parent = this.phase.getParent();
             if (isNull(parent)) {
                 return;
             }
             // Look for a sibling phase that matches Zulrah's current form and position
             final Iterator<PathNode> iterator = new ArrayList<PathNode>(parent.getChildren()).iterator();
-            while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+            while (iterator.hasNext()) {
                 final PathNode pathNode = iterator.next();
-                if (isNonZero(pathNode.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation()) ? 1 : 0) && equal(pathNode.getData().getForm().getNpcId(), this.zulrahNpc.getId())) {
+                if (pathNode.getData().resolve(this.lastTile).equals(this.zulrahNpc.getWorldLocation()) && equal(pathNode.getData().getForm().getNpcId(), this.zulrahNpc.getId())) {
                     this.phase = pathNode;
                     return;
                 }

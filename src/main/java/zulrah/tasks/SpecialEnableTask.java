@@ -20,7 +20,7 @@ public class SpecialEnableTask extends CombatTask {
 
     @Override
     public boolean performTask() {
-        if (isNonZero(Combat.isSpecEnabled() ? 1 : 0)) return intConstants[0] != 0;
+        if (Combat.isSpecEnabled()) return intConstants[0] != 0;
         final Item fromSlot = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         if (isNull(fromSlot)) return intConstants[0] != 0;
         if (notEqual(fromSlot.getId(), intConstants[1])) return intConstants[0] != 0;
@@ -38,10 +38,6 @@ public class SpecialEnableTask extends CombatTask {
 
     private static boolean notEqual(final int n, final int n2) {
         return n != n2;
-    }
-
-    private static boolean isNonZero(final int n) {
-        return n != 0;
     }
 
     private static boolean isNull(final Object o) {

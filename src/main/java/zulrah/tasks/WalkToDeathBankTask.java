@@ -34,11 +34,11 @@ public class WalkToDeathBankTask extends ZulrahTask {
 
     @Override
     public boolean execute() {
-        if (isNonZero(isInZulrahRegion() ? 1 : 0)) {
+        if (isInZulrahRegion()) {
             return bankIntConstants[0] != 0;
         }
 
-        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return bankIntConstants[0] != 0;
         }
 
@@ -48,16 +48,16 @@ public class WalkToDeathBankTask extends ZulrahTask {
         }
 
         WorldPoint currentPos = Players.getLocal().getWorldLocation();
-        if (isNonZero(bank.getArea().contains2D(currentPos) ? 1 : 0)) {
+        if (bank.getArea().contains2D(currentPos)) {
             return bankIntConstants[0] != 0;
         }
 
-        if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
+        if (Prayers.anyActive()) {
             Prayers.disableAll();
             return bankIntConstants[1] != 0;
         }
 
-        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (Movement.shouldWalk()) {
             Movement.walkTo(bank.getArea());
         }
         return bankIntConstants[1] != 0;
@@ -67,10 +67,6 @@ public class WalkToDeathBankTask extends ZulrahTask {
         bankIntConstants = new int[2];
         bankIntConstants[0] = (0x6b ^ 0x26) & ~(0x4c ^ 1);
         bankIntConstants[1] = " ".length();
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isNull(Object value) {

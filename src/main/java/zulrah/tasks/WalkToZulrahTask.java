@@ -31,12 +31,12 @@ public class WalkToZulrahTask extends ZulrahTask {
     public boolean execute() {
         NPC distraction = NPCs.getNearest(walkIntConstants[2]);
 
-        if (isNonZero(isInZulrahRegion() ? 1 : 0) && !isNull(distraction)) {
+        if (isInZulrahRegion() && !isNull(distraction)) {
             this.zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return walkIntConstants[1] != 0;
         }
 
-        if (isNonZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (Movement.shouldWalk()) {
             Movement.walkTo(walkIntConstants[3], walkIntConstants[4], walkIntConstants[1]);
         }
         return walkIntConstants[0] != 0;
@@ -49,10 +49,6 @@ public class WalkToZulrahTask extends ZulrahTask {
         walkIntConstants[2] = -(~0x278 & 0x727f) & (~0x808 & 0x7fff);
         walkIntConstants[3] = ~0x158 & 0x9f9;
         walkIntConstants[4] = -(~0xf1c & 0x7f1d) & (~0x408 & 0x7ff9);
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isNull(Object value) {

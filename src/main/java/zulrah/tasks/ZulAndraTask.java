@@ -33,25 +33,17 @@ public abstract class ZulAndraTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (isNonZero(client.isInInstancedRegion() ? 1 : 0)) {
+		if (client.isInInstancedRegion()) {
 			return false;
 		}
 
-		if (isNonZero(zulrah.getRunning() ? 1 : 0)) {
+		if (zulrah.getRunning()) {
 			return false;
 		}
 
-		if (isZero(playerRegion.isInRegion(regionId) ? 1 : 0)) {
+		if (!playerRegion.isInRegion(regionId)) {
 			return false;
 		}
 		return execute();
-	}
-
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
-
-	private static boolean isZero(int value) {
-		return value == 0;
 	}
 }

@@ -47,12 +47,12 @@ public class ZulAndraTeleportTask extends Task {
 	@Override
 	public boolean run() {
 		// Both conditions must hold. The state is compared by reference.
-		if (isSame(zulrah.getState(), TaskState.DONE) && (!isNonZero(zulrah.getRunning() ? 1 : 0))) {
+		if (isSame(zulrah.getState(), TaskState.DONE) && !zulrah.getRunning()) {
 			if (notSame(config.transport(), TransportType.ZUL_ANDRA_TELEPORT)) {
 				return false;
 			}
 
-			if (isZero(playerRegion.isInRegion(TeleportToZulAndraTask.regionId) ? 1 : 0)) {
+			if (!playerRegion.isInRegion(TeleportToZulAndraTask.regionId)) {
 				return false;
 			}
 
@@ -74,16 +74,8 @@ public class ZulAndraTeleportTask extends Task {
 		return new InventorySetup();
 	}
 
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
-
 	private static boolean isNull(Object object) {
 		return object == null;
-	}
-
-	private static boolean isZero(int value) {
-		return value == 0;
 	}
 
 	// Decodes an obfuscated string: DES keyed with the first 8 bytes of the MD5 of keyText

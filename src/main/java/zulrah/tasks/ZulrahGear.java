@@ -151,7 +151,7 @@ public class ZulrahGear
 
     public int[] getActiveGearIds()
     {
-        if (isTrue(config.mageGear().getSelected().equals(optionNames[constants[0]]) ? 1 : 0))
+        if (config.mageGear().getSelected().equals(optionNames[constants[0]]))
         {
             return getSelectedIds(config.rangedGear());
         }
@@ -166,7 +166,7 @@ public class ZulrahGear
 
         for (List<Integer> group : gearGroups)
         {
-            if (isTrue(group.contains(itemId) ? 1 : 0))
+            if (group.contains(itemId))
             {
                 allEquivalentIds.addAll(group);
             }
@@ -181,13 +181,13 @@ public class ZulrahGear
         for (int gearId : validIds)
             {
                 validItems.addAll(Inventory.getAll((i) -> {
-                            return i.getId() != constants[5] && isTrue(getEquivalentIds(gearId).contains(i.getId()) ? 1 : 0);
+                            return i.getId() != constants[5] && getEquivalentIds(gearId).contains(i.getId());
                         }
 
                 ));
             }
 
-        if (isTrue(validItems.isEmpty() ? 1 : 0))
+        if (validItems.isEmpty())
         {
             return false;
         }
@@ -195,7 +195,7 @@ public class ZulrahGear
         for (int i = constants[0]; i < Math.min(validItems.size(), constants[1]); ++i)
         {
             validItems.get(i).interact((s) -> {
-                return this.isNotNull(s) && (!this.isZero(s.equals(optionNames[constants[2]]) ? 1 : 0) || !this.isZero(s.equals(optionNames[constants[3]]) ? 1 : 0) || isTrue(s.equals(optionNames[constants[4]]) ? 1 : 0));
+                return this.isNotNull(s) && (s.equals(optionNames[constants[2]]) || s.equals(optionNames[constants[3]]) || s.equals(optionNames[constants[4]]));
                     }
 
             );
@@ -295,15 +295,5 @@ public class ZulrahGear
     private boolean isNotNull(final Object o)
     {
         return o != null;
-    }
-
-    private boolean isZero(final int n)
-    {
-        return n == 0;
-    }
-
-    private static boolean isTrue(final int n)
-    {
-        return n != 0;
     }
 }

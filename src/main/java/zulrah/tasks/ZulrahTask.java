@@ -33,7 +33,7 @@ public abstract class ZulrahTask extends Task {
     // Runs the task body only while the plugin is in this task's state
     @Override
     public boolean run() {
-        return (baseIntConstants[0] != 0) && isSame(this.zulrah.getState(), this.state) && (isNonZero(this.execute() ? 1 : 0));
+        return (baseIntConstants[0] != 0) && isSame(this.zulrah.getState(), this.state) && this.execute();
     }
 
     protected boolean isInZulrahRegion() {
@@ -51,10 +51,6 @@ public abstract class ZulrahTask extends Task {
     }
 
     public abstract boolean execute();
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
 
     private static boolean isSame(Object left, Object right) {
         return left == right;

@@ -36,23 +36,15 @@ public class ZulrahTileOverlay extends Overlay {
         this.setPosition(OverlayPosition.DYNAMIC);
     }
 
-    private static boolean isZero(final int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(final int value) {
-        return value != 0;
-    }
-
     private static boolean isNotNull(final Object object) {
         return object != null;
     }
 
     public Dimension render(final Graphics2D graphics2D) {
-        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) {
+        if (this.plugin.isPaintDisabled()) {
             return null;
         }
-        if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (!this.client.isInInstancedRegion()) {
             return null;
         }
         final WorldPoint lastTile = this.context.getLastTile();

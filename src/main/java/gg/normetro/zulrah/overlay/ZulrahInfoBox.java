@@ -122,11 +122,6 @@ public class ZulrahInfoBox extends OverlayPanel
         }
     }
 
-    private static boolean isNonZero(int n)
-    {
-        return n != 0;
-    }
-
     private static boolean isLessThan(int a, int b)
     {
         return a < b;
@@ -183,7 +178,7 @@ public class ZulrahInfoBox extends OverlayPanel
     @Override
     public Dimension render(Graphics2D graphics)
     {
-        if (isNonZero(zulrah.isPaintDisabled() ? 1 : 0))
+        if (zulrah.isPaintDisabled())
         {
             return null;
         }
@@ -260,7 +255,7 @@ public class ZulrahInfoBox extends OverlayPanel
     public long getRatePerHour(int loots)
     {
         Duration duration = Duration.between(zulrah.getStarted(), Instant.now());
-        if (isZero(duration.isZero() ? 1 : 0))
+        if (!duration.isZero())
         {
             return (int) (((double) loots * Duration.ofHours(1).toMillis()) / duration.toMillis());
         }
